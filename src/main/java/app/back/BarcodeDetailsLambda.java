@@ -1,0 +1,303 @@
+package app.back;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zoho.apptics.crash.AppticsCrashTracker;
+import com.zoho.apptics.crash.AppticsNonFatals;
+import com.zoho.barcodemanager.common.AppDelegate;
+import com.zoho.barcodemanager.module.creation.CreateBarcodeFragment;
+import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
+import com.zoho.barcodemanager.views.RobotoMediumTextView;
+import com.zoho.barcodemanager.views.RobotoRegularTextView;
+
+import barcode.creation.BarcodeDetailsAction;
+import app.permission.BarcodeFormats;
+import model.BarcodeData;
+
+import f9.y_2;
+
+import java.util.HashMap;
+import java.util.ListIterator;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Same caseId dispatch as BarcodeFragmentLambda. Target must be of the type the chosen case casts
+ * to.
+ */
+public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
+    public final int caseId;
+
+    public final Object target;
+
+    public BarcodeDetailsLambda(int caseId, Object target) {
+        super(1);
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        switch (caseId) {
+            case 0:
+                BackEventCompat backEvent = (BackEventCompat) obj;
+                r9.j_2.e(backEvent, "backEvent");
+                OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) target;
+                // Prefer the callback chosen during progress. Only when none is stored, search
+                // from the newest entry for an enabled one. With nothing enabled, the start event
+                // is dropped.
+                OnBackPressedCallback onBackPressedCallback = onBackPressedDispatcher.selectedCallback;
+                if (onBackPressedCallback == null) {
+                    // Fall back to the last enabled callback
+                    f9.h<OnBackPressedCallback> callbacks = onBackPressedDispatcher.callbacks;
+                    ListIterator<OnBackPressedCallback> listIterator = callbacks.listIterator(callbacks.size());
+                    Object candidate;
+                    while (true) {
+                        if (!listIterator.hasPrevious()) {
+                            candidate = null;
+                            break;
+                        }
+                        candidate = listIterator.previous();
+                        if (((OnBackPressedCallback) candidate).enabled) {
+                            break;
+                        }
+                    }
+                    onBackPressedCallback = (OnBackPressedCallback) candidate;
+                }
+                if (onBackPressedCallback != null) {
+                    onBackPressedCallback.handleOnBackStarted(backEvent);
+                }
+                return e9.k_2.a;
+            case 1:
+                Long l1 = (Long) obj;
+                r9.j_2.b(l1);
+                // The id passed in becomes the argument of the navigation action issued from the
+                // creation fragment.
+                BarcodeDetailsAction action = new BarcodeDetailsAction(l1.longValue());
+                h5.d_2.s((CreateBarcodeFragment) target).m(action);
+                return e9.k_2.a;
+
+            case 2:
+                BarcodeData barcodeData = (BarcodeData) obj;
+                r9.j_2.b(barcodeData);
+                BarcodeDetailsFragment barcodeDetailsFragment = (BarcodeDetailsFragment) target;
+                try {
+                    e9.d_2[] entries = new e9.d_2[1];
+                    // A single hint maps MARGIN to 0. Spacing around the code is added later
+                    // through the layer insets.
+                    entries[0] = new e9.d_2(q5.e_2.MARGIN, 0);
+                    HashMap hints = new HashMap(y_2.d(1));
+                    e9.d_2 entry = entries[0];
+                    hints.put(entry.b, entry.c);
+                    String str = barcodeData.format;
+                    q5.a_2[] barcodeFormatArray = BarcodeFormats.formats;
+                    String[] barcodeFormatStrings = BarcodeFormats.formatNames;
+                    // The index found in formatNames is used on formats, so both arrays must stay
+                    // in the same order. An index outside formats throws, and the catch below
+                    // absorbs it. Format is rewritten only when the lookup succeeds.
+                    int nameIndex = f9.j_2.d(barcodeFormatStrings, str);
+                    q5.a_2 barcodeFormat = barcodeFormatArray[nameIndex];
+                    barcodeData.format = barcodeFormat.toString();
+                    x5.b_2 barcode = new h5.d_2(23).d(barcodeData.value, barcodeFormat, hints);
+                    int mBarcodeWidth = barcode.b;
+                    int mBarcodeHeight = barcode.c;
+                    // One int per module, row-major. A 100x40 matrix gives 4000 entries, and
+                    // module x=3, y=2 lands at 2*100+3 = 203.
+                    int i1 = mBarcodeWidth * mBarcodeHeight;
+                    int[] mBarcodeColour = new int[i1];
+                    int i2 = 0;
+                    while (i2 < mBarcodeHeight) {
+                        int i3 = i2 * mBarcodeWidth;
+                        for (int i4 = 0; i4 < mBarcodeWidth; i4++) {
+                            mBarcodeColour[i3 + i4] = barcode.b(i4, i2) ? Color.BLACK : Color.WHITE;
+                        }
+                        i2++;
+                    }
+
+                    Bitmap mQRBarcode = Bitmap.createBitmap(mBarcodeWidth, mBarcodeHeight, Bitmap.Config.ARGB_8888);
+                    // The stride equals the width because rows are packed with no gap.
+                    mQRBarcode.setPixels(mBarcodeColour, 0, mBarcodeWidth, 0, 0, mBarcodeWidth, mBarcodeHeight);
+                    BitmapDrawable bitmapDrawable = new BitmapDrawable(barcodeDetailsFragment.u(), mQRBarcode);
+                    float density = barcodeDetailsFragment.u().getDisplayMetrics().density;
+                    // Insets are converted from dp to pixels. At density 2.0, the sides are 40,
+                    // the top is 60 and the bottom is 110.
+                    int i5 = (int) (20 * density);
+                    int i6 = (int) (30 * density);
+                    int i7 = (int) (55 * density);
+                    // Extra bottom room is kept only if value or footer text will be drawn under
+                    // the code. Otherwise the bottom matches the top (60 at density 2.0).
+                    if (!barcodeData.showValue && TextUtils.isEmpty(barcodeData.footer)) {
+                        i7 = i6;
+                    }
+                    BitmapDrawable[] drawableArray = new BitmapDrawable[1];
+                    drawableArray[0] = bitmapDrawable;
+                    LayerDrawable mLayerDrawable = new LayerDrawable(drawableArray);
+                    mLayerDrawable.setLayerInset(0, i5, i6, i5, i7);
+                    // The canvas size is the drawable's intrinsic size plus the insets. A 300x100
+                    // drawable at density 2.0 gives 380x270.
+                    int i8 = mLayerDrawable.getIntrinsicWidth();
+                    int i9 = mLayerDrawable.getIntrinsicHeight();
+                    Bitmap.Config config = mQRBarcode.getConfig();
+                    r9.j_2.b(config);
+                    Bitmap bitmap = Bitmap.createBitmap(i8, i9, config);
+                    r9.j_2.d(bitmap, "createBitmap(...)");
+                    Canvas canvas = new Canvas(bitmap);
+                    Paint paint = new Paint();
+                    Context mContext = barcodeDetailsFragment.a0();
+                    int color = f0.a_2.b_2.a(mContext, com.zoho.barcodemanager.R.color.white);
+                    paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC));
+                    paint.setStyle(Paint.Style.FILL);
+                    // Drawing the empty bitmap onto itself through a SRC filter fills every pixel
+                    // with the white resource colour. The margins around the code are therefore
+                    // not transparent.
+                    canvas.drawBitmap(bitmap, 0f, 0f, paint);
+                    mLayerDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                    mLayerDrawable.draw(canvas);
+                    Paint barcodeTitlePaint = new Paint();
+                    barcodeTitlePaint.setAntiAlias(true);
+                    barcodeTitlePaint.setTextSize(45f);
+                    barcodeTitlePaint.setTextAlign(Paint.Align.CENTER);
+                    barcodeTitlePaint.setColor(Color.BLACK);
+                    Paint barcodePaint = new Paint();
+                    barcodePaint.setAntiAlias(true);
+                    barcodePaint.setTextSize(50f);
+                    barcodePaint.setTextAlign(Paint.Align.CENTER);
+                    barcodePaint.setColor(Color.BLACK);
+                    // Text is centred at half the width. The y values are baselines: the header
+                    // sits 20dp from the top, the value 35dp above the bottom, and the footer 10dp
+                    // above the bottom.
+                    float drawableWidth = mLayerDrawable.getIntrinsicWidth() / 2.0f;
+                    float drawableHeight = mLayerDrawable.getIntrinsicHeight();
+                    int i11 = (int) (35 * density);
+                    int i12 = (int) (10 * density);
+                    if (!TextUtils.isEmpty(barcodeData.header)) {
+                        String str3 = barcodeData.header;
+                        canvas.drawText(String.valueOf(str3), drawableWidth, i5, barcodeTitlePaint);
+                    }
+                    if (barcodeData.showValue) {
+                        String str2 = barcodeData.value;
+                        canvas.drawText(String.valueOf(str2), drawableWidth, drawableHeight - i11, barcodePaint);
+                    }
+                    if (!TextUtils.isEmpty(barcodeData.footer)) {
+                        String str2 = barcodeData.footer;
+                        canvas.drawText(String.valueOf(str2), drawableWidth, drawableHeight - i12, barcodeTitlePaint);
+                    }
+                    com.google.android.material.datepicker.c_2 thisRef = barcodeDetailsFragment.binding;
+                    if(thisRef != null){
+                        ImageView imageView = ((ImageView) thisRef.c);
+                        if(imageView != null){
+                            imageView.setImageBitmap(bitmap);
+                        }
+                    }
+                } catch (Exception e) {
+                    // A failure while building the image is reported only when permissionGranted
+                    // is set. The text views below are filled either way, with the image left
+                    // unchanged.
+                    AppDelegate delegate = AppDelegate.instance;
+                    if (AppDelegate.Companion.getInstance().permissionGranted) {
+                        AppticsNonFatals.INSTANCE.getClass();
+                        AppticsCrashTracker.INSTANCE.getClass();
+                        AppticsCrashTracker.w().d(w7.e_2.a(e,null));
+                    }
+                }
+                // Stored before the format and description views read it back through the fragment
+                // field.
+                barcodeDetailsFragment.barcodeDetails = barcodeData;
+
+                com.google.android.material.datepicker.c_2 bind1 = barcodeDetailsFragment.binding;
+                TextView tv = null;
+                if(bind1 != null)
+                    tv = ((RobotoMediumTextView) bind1.a);
+
+                if(tv != null) {
+                    tv.setText(barcodeData.value);
+                }
+
+                com.google.android.material.datepicker.c_2 bind2 = barcodeDetailsFragment.binding;
+                TextView format = null;
+                if(bind2!=null)
+                    format = ((RobotoRegularTextView) bind2.b);
+
+                // Shows the rewritten format string when the lookup succeeded, otherwise the
+                // stored name as it came in.
+                if(format != null){
+                    BarcodeData data = barcodeDetailsFragment.barcodeDetails;
+                    if(data != null)
+                        format.setText(data.format);
+                    else{
+                        r9.j_2.i("barcodeDetails");
+                        throw null;
+                    }
+                }
+
+                com.google.android.material.datepicker.c_2 bind3 = barcodeDetailsFragment.binding;
+                TextView desc = null;
+                if(bind3 != null){
+                    desc = ((RobotoRegularTextView) bind3.e);
+                }
+                if(desc != null){
+                    BarcodeData data = barcodeDetailsFragment.barcodeDetails;
+                    if(data != null)
+                        desc.setText(data.description);
+                    else
+                    {
+                        r9.j_2.i("barcodeDetails");
+                        throw null;
+                    }
+                }
+
+                return e9.k_2.a;
+
+            case 3:
+                Throwable rootCauseException = (Throwable) obj;
+                n2.j_2 listenableFuture = (n2.j_2) target;
+                // A null cause means normal completion. That requires the future to be done
+                // already, otherwise IllegalArgumentException is thrown.
+                if (rootCauseException == null) {
+                    if (listenableFuture.c.isDone()) {
+                    } else {
+                        throw new IllegalArgumentException("Failed requirement.".toString());
+                    }
+                } else if (rootCauseException instanceof CancellationException) {
+                    // Cancellation is forwarded as cancellation of c, not as a failure.
+                    listenableFuture.c.cancel(true);
+                } else {
+                    y2.c_2 settableFuture = listenableFuture.c;
+                    // Unwraps exactly one level: a wrapper that has a cause is replaced by that
+                    // cause, and deeper nesting is kept.
+                    Throwable cause = rootCauseException.getCause();
+                    if (cause != null) {
+                        rootCauseException = cause;
+                    }
+                    settableFuture.k(rootCauseException);
+                }
+                return e9.k_2.a;
+            case 4:
+                String argName = (String) obj;
+                r9.j_2.e(argName, "argName");
+                // True when the key is absent, matching the Bundle check in BarcodeFragmentLambda.
+                return Boolean.valueOf(!((Bundle) target).containsKey(argName));
+            default:
+                v9.a_2 result = (v9.c_2) obj;
+                r9.j_2.e(result, "it");
+                CharSequence text = (CharSequence) target;
+                r9.j_2.e(text, "<this>");
+                // b and c are used as an inclusive start and end, hence the +1. With b=2 and c=4,
+                // "abcdefg" yields "cde".
+                int i1 = result.c;
+                int i2 = result.b;
+                return text.subSequence(i2, i1 + 1).toString();
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.back;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.zoho.barcodemanager.module.creation.CreateBarcodeFragment;
+import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
+
+import databinding.FragmentCreateBarcodeBinding;
+import model.BarcodeData;
+
+import java.util.ListIterator;
+
+/**
+ * One function object whose behaviour is picked by caseId. Each case casts target to a different
+ * type, so the caseId and target given at construction must agree.
+ */
+public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
+    public final int caseId;
+
+    public final Object target;
+
+    public BarcodeFragmentLambda(int caseId, Object target) {
+        super(1);
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        switch (caseId) {
+            case 0:
+                BackEventCompat backEvent = (BackEventCompat) obj;
+                r9.j_2.e(backEvent, "backEvent");
+                OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) target;
+                f9.h<OnBackPressedCallback> callbacks = onBackPressedDispatcher.callbacks;
+                // The iterator starts past the end, so previous() walks from the newest callback
+                // back to the oldest.
+                ListIterator<OnBackPressedCallback> listIterator = callbacks.listIterator(callbacks.size());
+                // Find the last enabled callback
+                Object candidate;
+                while (true) {
+                    if (!listIterator.hasPrevious()) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = listIterator.previous();
+                    if (((OnBackPressedCallback) candidate).enabled) {
+                        break;
+                    }
+                }
+                OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) candidate;
+                // Overwritten even with null when no callback is enabled. The start handler in
+                // BarcodeDetailsLambda then searches again instead of reusing a stale choice.
+                onBackPressedDispatcher.selectedCallback = onBackPressedCallback;
+                if (onBackPressedCallback != null) {
+                    onBackPressedCallback.handleOnBackProgressed(backEvent);
+                }
+                return e9.k_2.a;
+            case 1:
+                BarcodeData barcodeData = (BarcodeData) obj;
+                r9.j_2.b(barcodeData);
+                CreateBarcodeFragment thisref = (CreateBarcodeFragment) target;
+                int length = thisref.barcodeTypes.length;
+                q5.a_2[] barcodeTypes = thisref.barcodeTypes;
+                // There is no break, so if several types share the same string the last one sets
+                // the spinner. If none matches, the spinner keeps its current selection.
+                for(int i = 0; i<length;i++){
+                    q5.a_2 type = barcodeTypes[i];
+                    if(r9.j_2.a(type.toString(), barcodeData.format)){
+                        FragmentCreateBarcodeBinding binding = thisref.binding;
+                        if(binding != null) {
+                            AdapterView v1 = binding.formatSpinner;
+                            if(v1 != null){
+                                v1.setSelection(i);
+                            }
+                        }
+                    }
+                }
+
+                // The checkboxes here are only ever set to checked, never cleared. A false flag or
+                // an empty header or footer leaves the view in whatever state it already had.
+                if (barcodeData.showValue) {
+                    FragmentCreateBarcodeBinding binding = thisref.binding;
+                    CompoundButton cb1 = null;
+                    if(binding != null) {
+                        cb1 = binding.showValueCheckBox;
+                    }
+                    if(cb1 != null) {
+                        cb1.setChecked(true);
+                    }
+                }
+
+                if (!TextUtils.isEmpty(barcodeData.header)) {
+                    FragmentCreateBarcodeBinding binding = thisref.binding;
+                    CompoundButton cb2 = null;
+                    if(binding != null) {
+                        cb2 = binding.headerCheckBox;
+                    }
+                    if(cb2 != null) {
+                        cb2.setChecked(true);
+                    }
+                    binding = thisref.binding;
+                    if(binding != null){
+                        TextView tv1 = binding.headerText;
+                        if(tv1 != null) {
+                            tv1.setText(barcodeData.header);
+                        }
+                    }
+                }
+
+                if (!TextUtils.isEmpty(barcodeData.footer)) {
+                    FragmentCreateBarcodeBinding binding = thisref.binding;
+                    CompoundButton cb3 = null;
+                    if(binding != null) {
+                        cb3 = binding.footerCheckBox;
+                    }
+                    if(cb3 != null)
+                        cb3.setChecked(true);
+                    binding = thisref.binding;
+                    if(binding != null){
+                        TextView tv2 = binding.footerText;
+                        if(tv2 != null) {
+                            tv2.setText(barcodeData.footer);
+                        }
+                    }
+
+                }
+
+                // The description goes into the view's tag, not into any visible text.
+                FragmentCreateBarcodeBinding binding = thisref.binding;
+                View v1 = null;
+                if(binding!= null){
+                    v1  = binding.descriptionView;
+                }
+                if(v1 != null) {
+                    v1.setTag(barcodeData.description);
+                }
+                // The value is written whenever the view exists, even when it is empty.
+                binding = thisref.binding;
+                if(binding != null){
+                    TextView tv = binding.valueText;
+                    if(tv != null) {
+                        tv.setText(barcodeData.value);
+                    }
+                }
+                return e9.k_2.a;
+
+            case 2:
+                // The Throwable is not read. Whatever arrives, including null, only c() is called
+                // on target.
+                Throwable cause = (Throwable) obj;
+                ((ia.h) target).c();
+                return e9.k_2.a;
+
+            case 3:
+                // The Integer is unused. If navController was never set, the call below runs with
+                // the field name and then a NullPointerException is thrown.
+                Integer value = (Integer) obj;
+                o1.j_2 navController = ((BarcodeDetailsFragment) target).navController;
+                if (navController != null) {
+                    navController.n();
+                    return e9.k_2.a;
+                }
+                r9.j_2.i("navController");
+                throw null;
+            default:
+                // Returns true when the Bundle lacks the key, so as a predicate it keeps only
+                // missing keys.
+                String key = (String) obj;
+                r9.j_2.e(key, "key");
+                return Boolean.valueOf(!((Bundle) target).containsKey(key));
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.barcode.ui
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import com.zoho.barcodemanager.R
+import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment
+import app.permission.AnalyticsHelper
+import util.ViewFinder
+
+/**
+ * action picks the behaviour: 0 calls the nav controller, 1 copies the barcode data to the
+ * clipboard, and any other value exports the barcode image as a PDF.
+ */
+class BarcodeDetailsClickListener(
+    val fragment: BarcodeDetailsFragment,
+    val action: Int
+) :
+    View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> fragment.navController.n()
+            1 -> {
+                AnalyticsHelper.trackEvent(
+                    "share_barcode_data",
+                    "barcode_details"
+                )
+                ViewFinder.onUserAction(fragment.a0())
+                val clipboard =
+                    fragment.a0()
+                        .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val label: CharSequence = fragment.getString(R.string.text)
+                val clip =
+                    ClipData.newPlainText(label, fragment.barcodeDetails.data)
+                // Overwrites whatever is currently on the system clipboard.
+                clipboard.setPrimaryClip(clip)
+            }
+            else -> {
+                AnalyticsHelper.trackEvent(
+                    "print_barcode",
+                    "barcode_details"
+                )
+                ViewFinder.onUserAction(fragment.a0())
+                val binding = fragment.binding
+                // Nothing is exported when the binding or its c view is null.
+                binding?.let {
+                    val image =
+                        binding.c as ImageView?
+                    if (image != null) {
+                        fragment.exportAsPdf(
+                            image,
+                            true
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

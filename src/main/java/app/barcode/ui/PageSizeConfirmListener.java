@@ -1,0 +1,75 @@
+package app.barcode.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zoho.barcodemanager.R;
+import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
+import com.zoho.barcodemanager.views.RobotoRegularEditText;
+
+import r9.p;
+
+/**
+ * Confirms the rows and columns form. Valid input is saved, the preview is redrawn, and the sheet
+ * is closed.
+ */
+public final class PageSizeConfirmListener implements View.OnClickListener {
+    public final c6.a_2 preferenceBinding;
+    public final BarcodeDetailsFragment fragment;
+    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final p width;
+    public final p height;
+
+    public PageSizeConfirmListener(c6.a_2 preferenceBinding, BarcodeDetailsFragment barcodeDetailsFragment, com.google.android.material.bottomsheet.b_2 dialog, p width, p height) {
+        this.preferenceBinding = preferenceBinding;
+        this.fragment = barcodeDetailsFragment;
+        this.dialog = dialog;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        c6.a_2 binding = this.preferenceBinding;
+        r9.j_2.e(binding, "$preferenceBinding");
+        BarcodeDetailsFragment barcodeDetailsFragment = this.fragment;
+        r9.j_2.e(barcodeDetailsFragment, "this$0");
+        com.google.android.material.bottomsheet.b_2 bottomSheetDialog = this.dialog;
+        r9.j_2.e(bottomSheetDialog, "$mDialog");
+        p widthRef = this.width;
+        r9.j_2.e(widthRef, "$width");
+        p heightRef = this.height;
+        r9.j_2.e(heightRef, "$height");
+        RobotoRegularEditText rowsInput = (RobotoRegularEditText) binding.d;
+        String rowsText = String.valueOf(rowsInput.getText());
+        RobotoRegularEditText columnsInput = (RobotoRegularEditText) binding.c;
+        String columnsText = String.valueOf(columnsInput.getText());
+        // Accepts at most 9 rows and 4 columns. Only upper bounds are checked here, so 0 passes.
+        // Non-numeric text makes parseInt throw.
+        if (!TextUtils.isEmpty(rowsText) && Integer.parseInt(rowsText) < 10 && !TextUtils.isEmpty(columnsText) && Integer.parseInt(columnsText) < 5) {
+            barcodeDetailsFragment.getViewModel().preferenceRepository.setRowCount(Integer.parseInt(rowsText));
+            barcodeDetailsFragment.getViewModel().preferenceRepository.setColumnCount(Integer.parseInt(columnsText));
+            // Preferences are saved and the sheet is dismissed even if there is no view to redraw.
+            com.google.android.material.datepicker.c_2 detailsBinding = barcodeDetailsFragment.binding;
+            if (detailsBinding != null) {
+                ImageView imageView = (ImageView) detailsBinding.c;
+                if (imageView != null) {
+                    // The preview is redrawn from the field text at this point, not from the
+                    // values saved just above.
+                    String trimmedRows = y9.i_2.A(String.valueOf(rowsInput.getText())).toString();
+                    barcodeDetailsFragment.drawTiledPdf(imageView, Integer.parseInt(trimmedRows), Integer.parseInt(y9.i_2.A(String.valueOf(columnsInput.getText())).toString()), widthRef.b, heightRef.b, false);
+                }
+            }
+            bottomSheetDialog.dismiss();
+        } else if (TextUtils.isEmpty(rowsText)) {
+            rowsInput.requestFocus();
+            // Rows are checked first, so when both fields are empty only the rows field is
+            // flagged.
+            rowsInput.setError(barcodeDetailsFragment.v(R.string.common_error));
+        } else if (TextUtils.isEmpty(columnsText)) {
+            columnsInput.requestFocus();
+            columnsInput.setError(barcodeDetailsFragment.v(R.string.common_error));
+        }
+    }
+}

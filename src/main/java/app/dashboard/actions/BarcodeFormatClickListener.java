@@ -1,0 +1,74 @@
+package app.dashboard.actions;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import app.permission.AnalyticsHelper;
+import app.permission.BarcodeFormats;
+
+import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
+import prefs.ViewFinder;
+
+import java.util.HashMap;
+
+/**
+ * Handles picking a barcode format in the bottom sheet. Supported formats open creation; others
+ * are only logged and shown in a toast.
+ */
+public final class BarcodeFormatClickListener implements View.OnClickListener {
+    public final String barcodeFormat;
+    public final DashboardFragment fragment;
+    public final com.google.android.material.bottomsheet.b_2 dialog;
+
+    public BarcodeFormatClickListener(String barcodeFormat, DashboardFragment fragment, com.google.android.material.bottomsheet.b_2 dialog) {
+        this.barcodeFormat = barcodeFormat;
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String barcodeFormat = this.barcodeFormat;
+        r9.j_2.e(barcodeFormat, "$barcodeFormat");
+        DashboardFragment dashboardFragment = this.fragment;
+        r9.j_2.e(dashboardFragment, "this$0");
+        g.l_2 dialog = this.dialog;
+        r9.j_2.e(dialog, "$mDialog");
+        // A non-negative result means barcodeFormat was found in BarcodeFormats.supportedFormats.
+        if ((f9.j_2.d(BarcodeFormats.supportedFormats, barcodeFormat) >= 0 ? 1 : 0) != 0) {
+            Context context = dashboardFragment.a0();
+            SharedPreferences preferences = ViewFinder.getPreferences(context);
+            int score = preferences.getInt("current_rating_score", 0);
+            // The score grows by 3 only while it is at or below ratingScoreLimit, so it can
+            // overshoot. With limit 10 and score 9 it becomes 12 and then stops growing.
+            if (score <= ViewFinder.ratingScoreLimit) {
+                int newScore = score + 3;
+                ViewFinder.setRatingScore(context, newScore);
+                r9.j_2.h(newScore, "current score = ");
+            }
+            AnalyticsHelper.trackEvent("generate_details", "scanner_details");
+            // pendingBarcodeId comes from DashboardResultObserver's default branch, already
+            // narrowed from Long to int.
+            DashboardToBarcodeCreationDirections directions = new DashboardToBarcodeCreationDirections(String.valueOf(dashboardFragment.pendingBarcodeId), false);
+            o1.j_2 navController = dashboardFragment.navController;
+            if (navController != null) {
+                navController.m(directions);
+                // The sheet is dismissed only after navigation. Without a nav controller the throw
+                // leaves it open.
+                dialog.dismiss();
+                return;
+            } else {
+                r9.j_2.i("navController");
+                throw null;
+            }
+        } else {
+            HashMap hashMap = new HashMap(0);
+            hashMap.put("unsupported_type", barcodeFormat);
+            AnalyticsHelper.trackEventWithProperties("unsupported_barcode_type", "dashboard", hashMap);
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(dashboardFragment.a0(), "Barcode Type " + barcodeFormat + " is not supported", 1).show();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.dashboard.actions;
+
+import android.content.DialogInterface;
+
+import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
+
+/**
+ * When the dialog is dismissed, the dashboard falls back to the Scanned filter and reloads the
+ * scanned barcodes.
+ */
+public final class DashboardDismissListener implements DialogInterface.OnDismissListener {
+    public final DashboardFragment fragment;
+
+    public DashboardDismissListener(DashboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        DashboardFragment fragment = this.fragment;
+        r9.j_2.e(fragment, "this$0");
+        fragment.updateFilterSelection("Scanned");
+        fragment.getViewModel().loadScannedBarcodes();
+        fragment.updateFilterSelection("Scanned");
+    }
+}

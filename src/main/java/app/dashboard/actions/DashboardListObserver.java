@@ -1,0 +1,92 @@
+package app.dashboard.actions;
+
+import android.view.View;
+
+import androidx.lifecycle.t0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.BarcodeListAdapter;
+import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
+import com.zoho.barcodemanager.module.dashboard.DashboardVM;
+import databinding.DashboardBinding;
+
+import java.util.List;
+
+/**
+ * Action 0 rebuilds the list UI from a new barcode list. Other actions refresh the view model and
+ * reload the list for the current filter.
+ */
+public final class DashboardListObserver extends r9.k_2 implements q9.l_2 {
+    public final int action;
+    public final DashboardFragment fragment;
+
+    public DashboardListObserver(DashboardFragment fragment, int action) {
+        super(1);
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        switch (this.action) {
+            case 0: {
+                List list = (List) obj;
+                DashboardFragment dashboardFragment = this.fragment;
+                // An empty list shows emptyView and hides listLayout (0 VISIBLE, 8 GONE); a
+                // non-empty list does the reverse. Each view is skipped once the binding is gone.
+                if (list.isEmpty()) {
+                    DashboardBinding binding = dashboardFragment.binding;
+                    View view = binding != null ? binding.emptyView : null;
+                    if (view != null) {
+                        view.setVisibility(0);
+                    }
+                    DashboardBinding binding2 = dashboardFragment.binding;
+                    View view2 = binding2 != null ? binding2.listLayout : null;
+                    if (view2 != null) {
+                        view2.setVisibility(8);
+                    }
+                } else {
+                    DashboardBinding binding3 = dashboardFragment.binding;
+                    View view3 = binding3 != null ? binding3.emptyView : null;
+                    if (view3 != null) {
+                        view3.setVisibility(8);
+                    }
+                    DashboardBinding binding4 = dashboardFragment.binding;
+                    View view4 = binding4 != null ? binding4.listLayout : null;
+                    if (view4 != null) {
+                        view4.setVisibility(0);
+                    }
+                }
+                // A new adapter and layout manager are built on every emission, including for an
+                // empty list.
+                BarcodeListAdapter listAdapter = new BarcodeListAdapter(list, dashboardFragment);
+                DashboardBinding binding5 = dashboardFragment.binding;
+                RecyclerView recyclerView = binding5 != null ? binding5.recyclerView : null;
+                if (recyclerView != null) {
+                    recyclerView.getContext();
+                    // 1 is LinearLayoutManager's vertical orientation.
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setHasFixedSize(true);
+                    recyclerView.setAdapter(listAdapter);
+                }
+                return e9.k_2.a;
+            }
+            default: {
+                Integer num = (Integer) obj;
+                DashboardFragment dashboardFragment = this.fragment;
+                DashboardVM viewModel = dashboardFragment.getViewModel();
+                z9.i_2.b(t0_2.b(viewModel), null, new ViewModelRefreshBlock(viewModel, null), 3);
+                // Only the list named in filterType is reloaded. Any other value, including an
+                // unset one, gets just the view model refresh.
+                if (r9.j_2.a(dashboardFragment.filterType, "Generated")) {
+                    dashboardFragment.getViewModel().loadGeneratedBarcodes();
+                }
+                if (r9.j_2.a(dashboardFragment.filterType, "Scanned")) {
+                    dashboardFragment.getViewModel().loadScannedBarcodes();
+                }
+                return e9.k_2.a;
+            }
+        }
+    }
+}

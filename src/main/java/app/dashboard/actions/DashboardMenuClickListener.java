@@ -1,0 +1,79 @@
+package app.dashboard.actions;
+
+import android.view.View;
+
+import app.permission.AnalyticsHelper;
+
+import com.zoho.barcodemanager.R;
+import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
+
+/**
+ * Menu counterpart of DashboardActionClickListener. Action 0 scans, 1 opens settings, 2 filters to
+ * scanned items, and any other value opens barcode creation.
+ */
+public final class DashboardMenuClickListener implements View.OnClickListener {
+    public final DashboardFragment fragment;
+    public final int action;
+
+    public DashboardMenuClickListener(DashboardFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                DashboardFragment fragment = this.fragment;
+                r9.j_2.e(fragment, "this$0");
+                AnalyticsHelper.trackEvent("scan_barcode", "dashboard");
+                AnalyticsHelper.trackEvent("zxing_scanner", "scanner_type");
+                fragment.requestCameraPermission();
+                fragment.getViewModel().scanSession.prepare();
+                fragment.getViewModel().scanSession.start();
+                return;
+            }
+            case 1: {
+                DashboardFragment fragment = this.fragment;
+                r9.j_2.e(fragment, "this$0");
+                AnalyticsHelper.trackEvent("settings", "dashboard");
+                // Navigates with only the settings action id from R and no arguments.
+                o1.a_2 settingsDirections = new o1.a_2(R.id.action_dashboardFragment_to_settingsFrgament);
+                o1.j_2 navController = fragment.navController;
+                if (navController != null) {
+                    navController.m(settingsDirections);
+                    return;
+                } else {
+                    r9.j_2.i("navController");
+                    throw null;
+                }
+            }
+            case 2: {
+                DashboardFragment fragment = this.fragment;
+                r9.j_2.e(fragment, "this$0");
+                AnalyticsHelper.trackEvent("scanned_filter", "dashboard");
+                // filterType is set before updateFilterSelection because DashboardListObserver
+                // reads it on later refreshes to decide which list to reload.
+                fragment.filterType = "Scanned";
+                fragment.updateFilterSelection("Scanned");
+                return;
+            }
+            default: {
+                DashboardFragment fragment = this.fragment;
+                r9.j_2.e(fragment, "this$0");
+                AnalyticsHelper.trackEvent("create_barcode", "dashboard");
+                DashboardToBarcodeCreationDirections directions = new DashboardToBarcodeCreationDirections("", false);
+                o1.j_2 navController = fragment.navController;
+                if (navController != null) {
+                    navController.m(directions);
+                    return;
+                } else {
+                    // Same failure path as the settings branch: no nav controller means a
+                    // NullPointerException.
+                    r9.j_2.i("navController");
+                    throw null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.dashboard.actions;
+
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.t0_2;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.zoho.barcodemanager.R;
+import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
+import com.zoho.barcodemanager.module.dashboard.DashboardVM;
+import databinding.DashboardBinding;
+import model.BarcodeData;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Result callback shared by two launchers. Action 0 receives a Boolean camera-permission result;
+ * any other action receives a scan result.
+ */
+public final class DashboardResultCallback implements d.b_2 {
+    public final int action;
+    public final DashboardFragment fragment;
+
+    public DashboardResultCallback(DashboardFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.action) {
+            case 0: {
+                Boolean granted = (Boolean) obj;
+                DashboardFragment dashboardFragment = this.fragment;
+                r9.j_2.e(dashboardFragment, "this$0");
+                r9.j_2.b(granted);
+                // If permission is granted, the scanner launches at once. On denial, a snackbar
+                // offers to open app settings through DashboardActionClickListener action 1.
+                if (granted.booleanValue()) {
+                    dashboardFragment.launchScanner();
+                    return;
+                }
+                String message = dashboardFragment.v(R.string.camera_permission_not_granted);
+                r9.j_2.d(message, "getString(...)");
+                DashboardBinding binding = dashboardFragment.binding;
+                RelativeLayout rootLayout = binding != null ? binding.rootLayout : null;
+                r9.j_2.b(rootLayout);
+                Snackbar snackbar = Snackbar.h(0, rootLayout, message);
+                snackbar.i(dashboardFragment.v(R.string.open_settings), new DashboardActionClickListener(dashboardFragment, 1));
+                int color = f0.a_2.b_2.a(dashboardFragment.a0(), R.color.text_color_blue);
+                ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(color);
+                snackbar.j();
+                return;
+            }
+            default: {
+                t6.p result = (t6.p) obj;
+                DashboardFragment dashboardFragment = this.fragment;
+                r9.j_2.e(dashboardFragment, "this$0");
+                r9.j_2.e(result, "result");
+                String barcodeText = result.a;
+                // A scan with no text is dropped silently: nothing is saved and nothing is shown.
+                if (barcodeText != null) {
+                    String formatName = result.b;
+                    r9.j_2.d(formatName, "getFormatName(...)");
+                    // Maps the reported format name onto the same thirteen names. Any other name
+                    // is stored and shown as UNKNOWN.
+                    String barcodeFormat = "CODE_39";
+                    if (!formatName.equals("CODE_39")) {
+                        barcodeFormat = "CODE_93";
+                        if (!formatName.equals("CODE_93")) {
+                            barcodeFormat = "CODE_128";
+                            if (!formatName.equals("CODE_128")) {
+                                barcodeFormat = "EAN_8";
+                                if (!formatName.equals("EAN_8")) {
+                                    barcodeFormat = "EAN_13";
+                                    if (!formatName.equals("EAN_13")) {
+                                        barcodeFormat = "ITF";
+                                        if (!formatName.equals("ITF")) {
+                                            barcodeFormat = "PDF_417";
+                                            if (!formatName.equals("PDF_417")) {
+                                                barcodeFormat = "QR_CODE";
+                                                if (!formatName.equals("QR_CODE")) {
+                                                    barcodeFormat = "UPC_A";
+                                                    if (!formatName.equals("UPC_A")) {
+                                                        barcodeFormat = "UPC_E";
+                                                        if (!formatName.equals("UPC_E")) {
+                                                            barcodeFormat = "AZTEC";
+                                                            if (!formatName.equals("AZTEC")) {
+                                                                barcodeFormat = "CODABAR";
+                                                                if (!formatName.equals("CODABAR")) {
+                                                                    barcodeFormat = "DATA_MATRIX";
+                                                                    if (!formatName.equals("DATA_MATRIX")) {
+                                                                        barcodeFormat = "UNKNOWN";
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Every scanned result is saved as non-favourite with scanned set to true.
+                    BarcodeData barcode = new BarcodeData();
+                    barcode.content = barcodeText;
+                    barcode.favorite = false;
+                    barcode.format = barcodeFormat;
+                    barcode.scanned = true;
+                    // The date is formatted day first, zero-padded, with a four-digit year, using
+                    // the device locale.
+                    barcode.date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+                    DashboardVM viewModel = dashboardFragment.getViewModel();
+                    z9.i_2.b(t0_2.b(viewModel), null, new InsertBarcodeBlock(viewModel, barcode, null), 3);
+                    // Details are shown from the scanned text and the mapped format, not read back
+                    // from the saved row.
+                    dashboardFragment.showBarcodeDetails(barcodeText, barcodeFormat);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

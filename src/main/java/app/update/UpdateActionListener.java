@@ -1,0 +1,56 @@
+package app.update;
+
+import android.content.DialogInterface;
+
+import java.util.Objects;
+
+import com.zoho.zennonix.appupdates.c_2;
+import com.zoho.zennonix.appupdates.d_2;
+
+import lifecycle.LifeCycleDispatcher;
+
+/**
+ * Mode 0 handles the update button and any other mode handles remind-later. Both log their event
+ * against the prompt's id.
+ */
+public final class UpdateActionListener implements DialogInterface.OnClickListener {
+
+    public final d_2 fragment;
+
+    public UpdateActionListener(d_2 appUpdatePromptDialogFragment, int mode) {
+        this.mode = mode;
+        this.fragment = appUpdatePromptDialogFragment;
+    }
+
+    public final int mode;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+
+        switch (mode){
+            case 0:
+                d_2 appUpdatePromptDialogFragment = this.fragment;
+
+                LifeCycleDispatcher lifeCycleDispatcher = appUpdatePromptDialogFragment.Y();
+                UpdateInfo updateInfo = appUpdatePromptDialogFragment.n0();
+
+                c_2.e(lifeCycleDispatcher, updateInfo);
+
+                c_2.f(appUpdatePromptDialogFragment.n0().id, c_2.a_2.UPDATE_CLICKED);
+                // For status "3", h0 is not called after an update click, unlike every other path
+                // here.
+                if (!Objects.equals(appUpdatePromptDialogFragment.n0().status, "3")) {
+                    appUpdatePromptDialogFragment.h0(false, false);
+                }
+                break;
+            default:
+                d_2 appUpdatePromptDialogFragment2 = this.fragment;
+
+                c_2.g();
+
+                c_2.f(appUpdatePromptDialogFragment2.n0().id, c_2.a_2.REMIND_LATER_CLICKED);
+                appUpdatePromptDialogFragment2.h0(false, false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package app.update;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.b_2;
+import androidx.lifecycle.Observer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import callbacks.ActivityTaskListener;
+import com.zoho.zennonix.appupdates.a_2;
+import com.zoho.zennonix.appupdates.c_2;
+import com.zoho.zennonix.appupdates.d_2;
+import zennonix.core.internal.ZennonixModule;
+import dialog.ThemedAlertBuilder;
+import result.Failure;
+import result.Results;
+import result.Success;
+import result.Throwables;
+import tasks.PendingTask;
+import text.TextMatcher;
+import ui.HostActivity;
+import app.util.MessageReporter;
+
+/**
+ * Observes an update check result. A null value falls back to the last cached response, and every
+ * path that returns early calls refreshSettings first.
+ */
+public final class UpdateResponseHandler implements Observer {
+
+    public final HostActivity activity;
+
+    public UpdateResponseHandler(String str, HostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean fromCache;
+        JSONObject response = (JSONObject) obj;
+        a_2 appUpdateModule = c_2.b_4;
+        appUpdateModule.a().i(this);
+        if (response != null) {
+            // Stores the response tagged "V2", so a later null response can fall back to it.
+            appUpdateModule.c().edit().putString("lastNetworkResponse", response.toString()).putString("cachedFromAPIVersion", "V2").apply();
+            fromCache = false;
+        } else {
+            // A cache without the "V2" tag is treated as no response at all.
+            String cachedResponse = Objects.equals(appUpdateModule.c().getString("cachedFromAPIVersion", null), "V2") ? appUpdateModule.c().getString("lastNetworkResponse", null) : null;
+            ZennonixModule.ZennonixHelper.refreshSettings();
+            if (cachedResponse != null) {
+                try {
+                    response = new JSONObject(cachedResponse);
+                } catch (JSONException e) {
+                    // Malformed cached JSON leaves onChanged as an unchecked JSONException.
+                    throw sneakyThrow(e);
+                }
+                // A cached response only goes on to the prompt when its status is "3" (see the
+                // check below).
+                fromCache = true;
+            } else {
+                fromCache = false;
+                response = null;
+            }
+        }
+        if (response == null) {
+            ZennonixModule.ZennonixHelper.refreshSettings();
+            return;
+        }
+        UpdateInfo updateInfo = c_2.b(response);
+        if (Objects.equals(updateInfo.status, "0")) {
+            ZennonixModule.ZennonixHelper.refreshSettings();
+            return;
+        }
+        if (response.optBoolean("hasupdate")) {
+            UpdateInfo latestInfo = c_2.b(response);
+            String remindIntervalDays = latestInfo.remindIntervalDays;
+            appUpdateModule.g(latestInfo);
+            // Stops when status is "4", when the response is cached and status is not "3", or when
+            // updateType 2 is rejected by l(activity).
+            if ((TextMatcher.matches(latestInfo.status, "4") || (fromCache && !Objects.equals(latestInfo.status, "3"))) || (latestInfo.updateType == 2 && !appUpdateModule.l(this.activity))) {
+                ZennonixModule.ZennonixHelper.refreshSettings();
+                return;
+            }
+            String checkedVersion = appUpdateModule.c().getString("updateCheckedVersion", "");
+            // `^ true` inverts the test: this branch runs when the stored checked version equals
+            // m(). Otherwise the version changed, so the ignore flag and last-shown date are
+            // reset.
+            if ((checkedVersion == null || !checkedVersion.equals(appUpdateModule.m())) ^ true) {
+                // An ignored version stays hidden unless its status is "3" or "2".
+                if (appUpdateModule.c().getBoolean("isUpdateIgnored", false) && Objects.equals(appUpdateModule.c().getString("versionToUpdate", ""), latestInfo.version) && !Objects.equals(latestInfo.status, "3") && !Objects.equals(latestInfo.status, "2")) {
+                    ZennonixModule.ZennonixHelper.refreshSettings();
+                    return;
+                }
+            } else {
+                appUpdateModule.c().edit().putBoolean("isUpdateIgnored", false).putString("updateLastShownDate", "").putString("updateCheckedVersion", appUpdateModule.m()).apply();
+                ZennonixModule.ZennonixHelper.refreshSettings();
+            }
+            // Recorded on every pass, so the ignore check above compares against the last offered
+            // version.
+            appUpdateModule.c().edit().putString("versionToUpdate", latestInfo.version).apply();
+            ZennonixModule.ZennonixHelper.refreshSettings();
+            String lastShownDate = appUpdateModule.c().getString("updateLastShownDate", "");
+            Object result;
+            try {
+                // An empty date, set at first run or after a version change, skips the interval
+                // check.
+                if (lastShownDate != null && lastShownDate.length() > 0) {
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+                    // Formatting and then parsing cuts the time to midnight, so the difference
+                    // counts whole days. Shown three days ago with remindIntervalDays "7": 3 < 7,
+                    // so it returns.
+                    Date today = simpleDateFormat.parse(simpleDateFormat.format(new Date()));
+                    Date lastShown = simpleDateFormat.parse(lastShownDate);
+                    // Status "3" ignores the interval. A non-numeric interval throws here.
+                    if (today != null && lastShown != null && (today.getTime() - lastShown.getTime()) / 86400000 < Integer.parseInt(remindIntervalDays) && !Objects.equals(latestInfo.status, "3")) {
+                        ZennonixModule.ZennonixHelper.refreshSettings();
+                        return;
+                    }
+                }
+                result = Success.VALUE;
+            } catch (Throwable th) {
+                result = Failure.create(th);
+            }
+            Throwable e = Results.exceptionOrNull(result);
+            if (e != null) {
+                MessageReporter.reportMessage("ZennonixAppUpdate:\n" + Throwables.stackTraceToString(e));
+            }
+            int remindClicks = appUpdateModule.c().getInt("remindMeLaterClicks", 0);
+            int maxRemindClicks;
+            // A limit of 0 means no limit. With a limit of 3 and 3 clicks, status "2" becomes "3".
+            if (Objects.equals(latestInfo.status, "2") && (maxRemindClicks = latestInfo.maxRemindClicks) != 0 && remindClicks >= maxRemindClicks) {
+                ZennonixModule.ZennonixHelper.refreshSettings();
+                latestInfo.status = "3";
+            }
+            c_2 appUpdateHelper = c_2.a;
+            // updateType 2 falls back to 1 when i() is below 21.
+            if (latestInfo.updateType == 2 && c_2.b_4.i() < 21) {
+                latestInfo.updateType = 1;
+                ZennonixModule.ZennonixHelper.refreshSettings();
+            }
+            int updateType = latestInfo.updateType;
+            // Failures on this path are reported and never rethrown.
+            if (updateType == 1 || (updateType == 2 && Objects.equals(latestInfo.status, "3"))) {
+                try {
+                    if (latestInfo.updateType == 2 && Objects.equals(latestInfo.status, "3")) {
+                        PendingTask task = c_2.b_4.n().a();
+                        task.addListener(new UpdateInfoListener(this.activity, 0, latestInfo));
+                    } else {
+                        c_2.a(appUpdateHelper, this.activity, latestInfo);
+                    }
+                } catch (Exception ex) {
+                    MessageReporter.reportMessage("ZennonixAppUpdate:" + (" \n " + Throwables.stackTraceToString(ex)));
+                }
+            } else if (latestInfo.updateType == 2) {
+                if (Objects.equals(latestInfo.status, "1")) {
+                    PendingTask task = c_2.b_4.n().a();
+                    ZennonixModule.ZennonixHelper.refreshSettings();
+                    task.addListener(new ActivityTaskListener(1, this.activity));
+                } else if (Objects.equals(latestInfo.status, "2")) {
+                    c_2.c(this.activity);
+                }
+            } else if (this.activity.getSupportFragmentManager().findFragmentByTag("appupdatealertnative") == null) {
+                d_2 appUpdatePromptDialogFragment = new d_2();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("updateData", latestInfo);
+                appUpdatePromptDialogFragment.e0(bundle);
+                appUpdatePromptDialogFragment.m0(this.activity.getSupportFragmentManager(), "appupdatealertnative");
+                c_2.f(latestInfo.id, c_2.a_2.IMPRESSION);
+            } else {
+                ZennonixModule.ZennonixHelper.refreshSettings();
+            }
+        } else {
+            // Without an update, only statuses "4" and "5" produce an alert.
+            if (!Objects.equals(updateInfo.status, "4") && !Objects.equals(updateInfo.status, "5")) {
+                ZennonixModule.ZennonixHelper.refreshSettings();
+                return;
+            }
+            appUpdateModule.g(updateInfo);
+            if (Objects.equals(updateInfo.status, "0")) {
+                ZennonixModule.ZennonixHelper.refreshSettings();
+            } else if (appUpdateModule.c().getBoolean("nonSupportedUpdateAlertCancelled", false)) {
+                ZennonixModule.ZennonixHelper.refreshSettings();
+            } else {
+                b_2.a_2 builder;
+                try {
+                    builder = new ThemedAlertBuilder(this.activity, 0);
+                } catch (NoClassDefFoundError error) {
+                    builder = new b_2.a_2(this.activity);
+                }
+                builder = builder.g(updateInfo.title).c(updateInfo.message);
+                // Only status "5" gets an action button.
+                if (Objects.equals(updateInfo.status, "5")) {
+                    builder.f(updateInfo.buttonText, new UpdateButtonListener(0, updateInfo));
+                } else {
+                    builder.b();
+                }
+                Dialog dialog = builder.a();
+                dialog.setOnCancelListener(new UpdateDialogCancelListener(updateInfo));
+                dialog.show();
+                ZennonixModule.ZennonixHelper.refreshSettings();
+            }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Because of erasure the cast is unchecked, so the exception is thrown as is. The return
+        // type only lets callers write `throw`.
+        throw (T) thrown;
+    }
+}

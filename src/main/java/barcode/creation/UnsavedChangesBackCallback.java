@@ -1,0 +1,47 @@
+package barcode.creation;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.update.ConfirmLeaveListener;
+
+import app.back.n_2;
+
+import com.zoho.barcodemanager.R;
+import com.zoho.barcodemanager.module.creation.CreateBarcodeFragment;
+
+/**
+ * Back handler for the creation screen. It is enabled from construction by super(true), so a back
+ * press shows a confirmation instead of leaving at once.
+ */
+public final class UnsavedChangesBackCallback extends n_2 {
+
+    public final CreateBarcodeFragment fragment;
+
+    public UnsavedChangesBackCallback(CreateBarcodeFragment fragment) {
+        super(true);
+        this.fragment = fragment;
+    }
+
+    // Asks for confirmation before leaving the creation screen
+    @Override
+    public final void b() {
+        final Context context = fragment.a0();
+        final String message = fragment.v(R.string.creation_warning);
+        final ConfirmLeaveListener listener = new ConfirmLeaveListener(1, fragment);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
+        final AlertController.AlertParams params = builder.a;
+        params.d = "";
+        params.f = message;
+        final AlertDialog dialog = builder.a();
+        // -1 and -2 are the DialogInterface positive and negative button slots. Only Leave runs
+        // the listener; Stay passes none.
+        dialog.k(-1, context.getString(R.string.leave), listener);
+        dialog.k(-2, context.getString(R.string.stay), null);
+        // The dialog cannot be cancelled, so the user must choose Leave or Stay.
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+}

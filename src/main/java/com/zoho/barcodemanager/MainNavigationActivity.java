@@ -1,0 +1,134 @@
+package com.zoho.barcodemanager;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.t0_2;
+
+import core.WidgetHelper;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.zoho.apptics.appupdates.c_2;
+
+import o1.e0_2;
+import o1.l_2;
+
+import x9.c_2$a;
+import x9.e_2;
+import x9.f_2;
+
+import ui.ActivityLaunchBlock;
+import ui.BaseActivity;
+import ui.RestartListener;
+
+import z9.k0;
+
+public final class MainNavigationActivity extends BaseActivity {
+   public static final int DEFAULT_CODE = 0;
+   public WidgetHelper binding;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      View rootView = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
+      if (rootView == null) {
+         throw new NullPointerException("rootView");
+      }
+      RelativeLayout appContainer = (RelativeLayout) rootView;
+      this.binding = new WidgetHelper(appContainer, appContainer);
+      this.setContentView(appContainer);
+      this.setTheme(R.style.Theme_Barcodemanager_android);
+      int navHostFragment = R.id.nav_host_fragment;
+      View navHostView;
+      // Below API 28 the lookup is checked by hand and throws IllegalArgumentException for an ID
+      // that is not in this activity.
+      if (Build.VERSION.SDK_INT >= 28) {
+         navHostView = (View) e0.a_2.b_2.a(this, navHostFragment);
+      } else {
+         navHostView = findViewById(navHostFragment);
+         if (navHostView == null) {
+            throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+         }
+      }
+      // Walk up from the host view and take the first NavController found
+      e_2 parents = f_2.X(navHostView, e0_2.c);
+      l_2 toNavController = l_2.f;
+      x9.k_2 navControllers = new x9.k_2<>(parents, toNavController);
+      x9.c_2 foundControllers = new x9.c_2<>(navControllers);
+      c_2$a iterator = new c_2$a(foundControllers);
+      // With no controller on the host view or any parent, the layout cannot navigate, so startup
+      // fails at once.
+      o1.j_2 navController = (o1.j_2) (!iterator.hasNext() ? null : iterator.next());
+      if (navController == null) {
+         throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231120");
+      }
+
+      ActivityLaunchBlock activityLaunch = new ActivityLaunchBlock(this, null);
+      z9.i_2.b(t0_2.a(this), k0.b, activityLaunch, 2);
+   }
+
+   @Override
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      // Only request codes 500 and 501 are handled; any other result goes no further than super.
+      if ((requestCode == 500 || requestCode == 501)) {
+         h7.g_2.a_2.g();
+         c_2.a_2 remindLater = c_2.a_2.REMIND_LATER_CLICKED;
+         com.zoho.apptics.appupdates.a_2 updateModule = c_2.b_4;
+         if (requestCode != 500) {
+            if (requestCode == 501) {
+               // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; a cancel with pending update
+               // info is recorded as remind later.
+               if (resultCode == -1) {
+                  h7.g_2.a_2.g();
+               } else if (resultCode == 0) {
+                  h7.g_2.a_2.g();
+                  f7.c_2 updateInfo = updateModule.j();
+                  if (updateInfo != null) {
+                     c_2.g();
+                     c_2.f(updateInfo.b, remindLater);
+                  }
+               }
+            }
+         } else {
+            f7.c_2 updateInfo = updateModule.j();
+            // For 500, remind later is recorded only on cancel when updateInfo.i equals "2".
+            if (updateInfo != null && resultCode == 0 && "2".equals(updateInfo.i)) {
+               c_2.g();
+               c_2.f(updateInfo.b, remindLater);
+            }
+         }
+
+         // Shows a snackbar that offers a restart to install the update
+         c_2.e = () -> {
+            MainNavigationActivity activity = MainNavigationActivity.this;
+            RelativeLayout mSnackBarView = null;
+            WidgetHelper binding = activity.binding;
+            if (binding != null) {
+               mSnackBarView = (RelativeLayout) binding.target;
+            }
+
+            if (mSnackBarView != null) {
+               // -2 is Snackbar.LENGTH_INDEFINITE, so the message stays until the user acts or it
+               // is dismissed.
+               final Snackbar snackbar = Snackbar.h(-2, mSnackBarView,
+            		   getString(R.string.install_app_update));
+               snackbar.i(getString(R.string.restart), new RestartListener());
+               int actionColor = f0.a_2.b_2.a(activity, R.color.colorPrimary);
+               // The cast expects the snackbar's first child to be a SnackbarContentLayout; any
+               // other layout throws ClassCastException.
+               SnackbarContentLayout contentLayout = (SnackbarContentLayout)snackbar.i.getChildAt(0);
+               contentLayout.getActionView().setTextColor(actionColor);
+               snackbar.j();
+            }
+
+            return e9.k_2.a;
+         };
+      }
+
+   }
+}

@@ -1,0 +1,36 @@
+package com.zoho.barcodemanager.common;
+
+import android.content.SharedPreferences;
+
+import core.BaseApplication;
+
+public final class AppDelegate extends BaseApplication {
+   public static AppDelegate instance;
+   public boolean permissionGranted;
+
+   @Override
+   public void onCreate() {
+      super.onCreate();
+      // Assigned first so that Instance.get() returns this object in the catch block and during
+      // the rest of startup.
+      instance = this;
+
+      try {
+         g7.a_2.a(this);
+      } catch (Exception exception) {
+         // A failed initialisation is not fatal
+         Instance.get();
+      }
+
+      m3.a_2.f = 40;
+      SharedPreferences preferences = this.getSharedPreferences("analytics_preferences", 0);
+      // Read once at startup. It counts as granted when the preference has never been written.
+      this.permissionGranted = preferences.getBoolean("permission", true);
+   }
+
+   public static final class Instance {
+      public static AppDelegate get() {
+         return AppDelegate.instance;
+      }
+   }
+}

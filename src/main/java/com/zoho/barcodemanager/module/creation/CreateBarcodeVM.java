@@ -1,0 +1,40 @@
+package com.zoho.barcodemanager.module.creation;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.y_2;
+
+import model.BarcodeData;
+
+import repository.BarcodeRepository;
+
+import r9.j_2;
+
+/**
+ * {@code ViewModel} for create barcode.
+ */
+public final class CreateBarcodeVM extends ViewModel {
+
+    public final BarcodeRepository barcodeRepository;
+
+    public final y_2<Long> mutableBarcodeId;
+
+    public final y_2<Long> barcodeId;
+
+    public final y_2<BarcodeData> mutableBarcodeData;
+
+    public final y_2<BarcodeData> barcodeData;
+
+    public CreateBarcodeVM(BarcodeRepository barcodeRepo) {
+        j_2.e(barcodeRepo, "barcodeRepo");
+
+        barcodeRepository = barcodeRepo;
+
+        // barcodeId and barcodeData are the same instances as their mutable fields, so a value set
+        // through either name is seen through the other.
+        mutableBarcodeId = new y_2<>();
+        barcodeId = mutableBarcodeId;
+
+        mutableBarcodeData = new y_2<>();
+        barcodeData = mutableBarcodeData;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zoho.barcodemanager.module.dashboard;
+
+import androidx.lifecycle.a1_2;
+
+import e9.b_2;
+
+import r9.k_2;
+
+/**
+ * Reads the shared lazy owner on each call and returns that owner's q() result.
+ */
+public final class ViewModelStoreProvider extends k_2 implements q9.a_2 {
+    public final b_2 $ownerLazy$delegate;
+
+    public ViewModelStoreProvider(b_2 lazy) {
+        super(0);
+        this.$ownerLazy$delegate = lazy;
+    }
+
+    @Override
+    public final Object c() {
+        return ((a1_2) this.$ownerLazy$delegate.getValue()).q();
+    }
+}

@@ -1,0 +1,51 @@
+package com.zoho.barcodemanager.module.details;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.y_2;
+
+import model.BarcodeData;
+
+import preferences.PreferenceRepository;
+
+import repository.BarcodeRepository;
+
+import r9.j_2;
+
+/**
+ *  {@code ViewModel} for barcode generation.
+ */
+public final class BarcodeGenerationVM extends ViewModel {
+
+    public final BarcodeRepository barcodeRepository;
+
+    public final PreferenceRepository preferenceRepository;
+
+    public final y_2<Integer> mutableSelectedIndex;
+
+    public final y_2<Integer> selectedIndex;
+
+    public final y_2<BarcodeData> mutableBarcodeData;
+
+    public final y_2<BarcodeData> barcodeData;
+
+    /**
+     * Both repositories are kept for the life of the view model.
+     */
+    public BarcodeGenerationVM(BarcodeRepository barcodeRepo, PreferenceRepository preferenceRepo) {
+        j_2.e(barcodeRepo, "barcodeRepo");
+
+        j_2.e(preferenceRepo, "preferenceRepo");
+
+        barcodeRepository = barcodeRepo;
+
+        preferenceRepository = preferenceRepo;
+
+        // selectedIndex and barcodeData alias their mutable fields, so writes to either name are
+        // seen through both.
+        mutableSelectedIndex = new y_2<>();
+        selectedIndex = mutableSelectedIndex;
+
+        mutableBarcodeData = new y_2<>();
+        barcodeData = mutableBarcodeData;
+    }
+}

@@ -1,0 +1,40 @@
+package com.zoho.zennonix.appupdates;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.x_2;
+
+import org.json.JSONObject;
+
+import updates.UpdateInfo;
+
+/**
+ * Contract used by the update dialogs and AppUpdateHelper. fetchUpdateInfo returns Object because
+ * its result may be the suspension marker.
+ */
+public interface AppUpdateModule {
+
+    x_2<JSONObject> getUpdateLiveData();
+
+    String getInstallerPackage();
+
+    SharedPreferences getUpdatePreferences();
+
+    Object fetchUpdateInfo(h9.d_2<? super UpdateInfo> continuation);
+
+    void sendUpdateStats(String updateId, AppUpdateHelper.Stat stat);
+
+    void setUpdateInfo(UpdateInfo updateInfo);
+
+    int getSdkVersion();
+
+    UpdateInfo getUpdateInfo();
+
+    boolean hasPermission(Context context);
+
+    String getAppVersion();
+
+    h5.b_2 getUpdateManager();
+
+}

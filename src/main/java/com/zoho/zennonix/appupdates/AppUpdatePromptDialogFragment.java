@@ -1,0 +1,107 @@
+package com.zoho.zennonix.appupdates;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Parcelable;
+import android.view.View;
+
+import e9.g_2;
+
+import h1.e_2;
+
+import r9.j_2;
+import r9.k_2;
+
+import app.update.ActionClickListener;
+import app.update.UpdateActionListener;
+import updates.UpdateInfo;
+import app.update.UpdateReminderIgnoreListener;
+
+/**
+ * Update prompt built with the standard alert-dialog buttons instead of a custom layout. The
+ * buttons depend on UpdateInfo.option.
+ */
+public final class AppUpdatePromptDialogFragment extends e_2 {
+
+    public final g_2 updateData;
+
+    public AppUpdatePromptDialogFragment() {
+        final class UpdateDataLoader extends k_2 implements q9.a_2 {
+            UpdateDataLoader() {
+                super(0);
+            }
+
+            @Override
+            public final Object c() {
+                // Reads the "updateData" parcelable through Z(); the caller must store it under
+                // exactly this key.
+                Parcelable parcelable = AppUpdatePromptDialogFragment.this.Z().getParcelable("updateData");
+                return (UpdateInfo) parcelable;
+            }
+        }
+        updateData = h5.d_2.F(new UpdateDataLoader());
+    }
+
+    @Override
+    public final void Q() {
+        H = true;
+        androidx.appcompat.app.b_2 alertDialog = (androidx.appcompat.app.b_2) n0;
+        if (alertDialog != null) {
+            // The listener is set directly on the positive button view, replacing the one given to
+            // the builder. The view exists only after the dialog has been created.
+            View positiveButton = alertDialog.g.k;
+            if (positiveButton != null) {
+                positiveButton.setOnClickListener(new ActionClickListener(this, 0, alertDialog));
+            }
+        }
+    }
+
+    @Override
+    public final Dialog j0() {
+        androidx.appcompat.app.b_2.a_2 builder;
+        try {
+            // Falls back to the appcompat builder when j4.b_2's library is missing at runtime;
+            // unlike the alert fragment, no theme is passed.
+            builder = new j4.b_2(Y(), 0);
+        }catch (NoClassDefFoundError e){
+            builder = new androidx.appcompat.app.b_2.a_2(Y());
+        }
+
+        builder
+                .g(getUpdateData().title)
+                .c(getUpdateData().description)
+                .f(getUpdateData().updateText, new UpdateActionListener(this, 0));
+        // Option "2" adds only Remind later, option "1" adds Remind later and Ignore, and option
+        // "3" offers Update alone.
+        if (j_2.a( getUpdateData().option, "2")) {
+            builder.d(getUpdateData().remindLaterText, new UpdateReminderIgnoreListener(this, 0));
+        } else if (j_2.a( getUpdateData().option, "1")) {
+            builder.d(getUpdateData().remindLaterText, new UpdateActionListener(this, 1));
+            builder.e(getUpdateData().ignoreText, new UpdateReminderIgnoreListener(this, 1));
+        }
+
+        // Options "2" and "3" cannot be cancelled; the dialog, if already built, is also set
+        // non-cancelable.
+        if (j_2.a( getUpdateData().option, "3") || j_2.a( getUpdateData().option, "2")) {
+            i0 = false;
+            Dialog dialog = n0;
+            if (dialog != null) {
+                dialog.setCancelable(false);
+            }
+        }
+        return builder.a();
+    }
+
+    public final UpdateInfo getUpdateData() {
+        return (UpdateInfo) updateData.getValue();
+    }
+
+    /**
+     * Cancelling counts as ignoring: the ignore flag is stored and IGNORE_CLICKED is sent.
+     */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        AppUpdateHelper.markUpdateIgnored();
+        AppUpdateHelper.sendStats(getUpdateData().updateId, AppUpdateHelper.Stat.IGNORE_CLICKED);
+    }
+}

@@ -1,0 +1,28 @@
+package core;
+
+import fragmentbindings.FragmentBindings;
+import fragmentbindings.FragmentBindingsEntry;
+
+import fragmententry.FragmentEntryPoint;
+
+import fragmentinjection.FragmentInjector;
+
+import fragmentmembers.FragmentMembersInjector;
+
+import generated.ComponentMarker;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Empty abstract base bundling the fragment-side interfaces; ViewModelComponent extends it and
+ * supplies the fragment factory holder.
+ */
+public abstract class BaseAppComponent
+implements FragmentInjector,
+FragmentEntryPoint,
+FragmentMembersInjector,
+FragmentBindings,
+FragmentBindingsEntry,
+ViewModelFactories.FragmentEntry,
+ComponentMarker {
+}
