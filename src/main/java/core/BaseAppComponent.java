@@ -19,6 +19,7 @@ import viewmodels.ViewModelFactories;
  */
 public abstract class BaseAppComponent
 implements FragmentInjector,
+dagger.hilt.android.components.FragmentComponent,
 FragmentEntryPoint,
 FragmentMembersInjector,
 FragmentBindings,

@@ -13,6 +13,7 @@ import viewmodels.ViewModelFactories;
  */
 public abstract class BaseBarcodeComponent
 implements ActivityInjector,
+dagger.hilt.android.components.ActivityComponent,
 ViewModelFactories.ActivityEntry,
 ViewComponents.ViewBuilderEntry,
 ComponentMarker {

@@ -15,13 +15,18 @@ import tasks.PendingTask;
 import tasks.TaskListener;
 import tasks.TaskSource;
 
+import android.app.Activity;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 /**
  * What first and second hold depends on kind: 1 is a DAO and dispatcher, and 2 is a codeword row
  * table. onTaskDone expects a registry and source. A method used with the wrong kind fails with
  * ClassCastException.
  */
 public class TaskHolder
-implements TaskListener {
+implements TaskListener, ActivityComponentBuilder {
     public final int kind;
     public Object first;
     public Object second;
@@ -34,6 +39,18 @@ implements TaskListener {
         this.kind = kind;
         this.first = object;
         this.second = object2;
+    }
+
+    // Kind 0 is the activity component builder: first is the application component, second the
+    // retained component; the activity itself is not kept.
+    @Override
+    public TaskHolder activity(Activity activity) {
+        return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+        return new ViewModelModule((ApplicationComponent) this.first, (ComponentModule) this.second);
     }
 
     public TaskHolder(BarcodeDao dao, TaskDispatcher ioDispatcher) {

@@ -42,4 +42,8 @@ extends BaseBarcodeComponent {
         // The kind-0 constructor keeps only this module as its target.
         return new WidgetHelper(this.repo, this.module, this.self);
     }
+
+    @Override
+    public void injectMainNavigationActivity(com.zoho.barcodemanager.MainNavigationActivity mainNavigationActivity) {
+    }
 }

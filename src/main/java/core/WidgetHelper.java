@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import appcompat.AppCompatDelegateImpl;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.appbar.CollapsingToolbarLayout;
+import appbar.CollapsingToolbarLayout;
 import com.zoho.barcodemanager.R;
 import com.zoho.barcodemanager.views.RobotoRegularTextView;
 
@@ -51,6 +51,11 @@ import viewcompat.WindowInsetsWrapper;
 
 import viewlookup.ViewFinder;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 /**
  * kind decides what target holds and which methods apply. 0 is a ViewModelModule, 2 a
  * CollapsingToolbarLayout, 3 a String, 6 a Toolbar, 9 an EanWriter, 11 the default modulus field,
@@ -59,6 +64,7 @@ import viewlookup.ViewFinder;
  */
 public final class WidgetHelper
 implements InsetsListener,
+FragmentComponentBuilder,
 BarcodeEncoder {
     public final int kind;
     public final Object target;
@@ -66,6 +72,17 @@ BarcodeEncoder {
     public WidgetHelper(ApplicationComponent applicationComponent, ComponentModule componentModule, ViewModelModule viewModelModule) {
         this.kind = 0;
         this.target = viewModelModule;
+    }
+
+    // Kind 0 is the fragment component builder: the fragment itself is not kept.
+    @Override
+    public WidgetHelper fragment(Fragment fragment) {
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        return new ViewModelComponent((ViewModelModule) this.target);
     }
 
     public WidgetHelper(RelativeLayout layout, RelativeLayout target) {

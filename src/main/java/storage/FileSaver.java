@@ -163,7 +163,7 @@ public final class FileSaver {
      * Returns (Uri text, file path) on success and ("", "") if the path check fails. Any exception
      * is reported, then rethrown wrapped.
      */
-    public static d_2 saveFile(Context activity, ByteArrayInputStream inputStream, String fileName) throws Exception {
+    public static d_2<String, String> saveFile(Context activity, ByteArrayInputStream inputStream, String fileName) throws Exception {
         String fileName_t = sanitizeFileName(fileName);
         AppDelegate.Companion.getInstance();
         File root = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOCUMENTS);
@@ -256,7 +256,7 @@ public final class FileSaver {
             // is reported and null is returned.
             String providerAuthority = context.getPackageName() + ".provider";
             File externalFilePath = new File(file.getPath());
-            return FileProvider.c(0, context, providerAuthority).b(externalFilePath);
+            return FileProvider.getUriForFile(context, providerAuthority, externalFilePath);
         } catch (Exception ex) {
             if (AppDelegate.Companion.getInstance().permissionGranted) {
                 AppticsCrashTracker.w().d(e_2.a(ex, null));

@@ -14,6 +14,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+
 import com.zoho.apptics.crash.AppticsCrashTracker;
 import com.zoho.apptics.crash.AppticsNonFatals;
 import com.zoho.barcodemanager.common.AppDelegate;
@@ -100,16 +102,16 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                     HashMap hints = new HashMap(y_2.d(1));
                     e9.d_2 entry = entries[0];
                     hints.put(entry.b, entry.c);
-                    String str = barcodeData.format;
-                    q5.a_2[] barcodeFormatArray = BarcodeFormats.formats;
+                    String str = barcodeData.barcodeType;
+                    BarcodeFormat[] barcodeFormatArray = BarcodeFormats.formats;
                     String[] barcodeFormatStrings = BarcodeFormats.formatNames;
                     // The index found in formatNames is used on formats, so both arrays must stay
                     // in the same order. An index outside formats throws, and the catch below
                     // absorbs it. Format is rewritten only when the lookup succeeds.
                     int nameIndex = f9.j_2.d(barcodeFormatStrings, str);
-                    q5.a_2 barcodeFormat = barcodeFormatArray[nameIndex];
-                    barcodeData.format = barcodeFormat.toString();
-                    x5.b_2 barcode = new h5.d_2(23).d(barcodeData.value, barcodeFormat, hints);
+                    BarcodeFormat barcodeFormat = barcodeFormatArray[nameIndex];
+                    barcodeData.barcodeType = barcodeFormat.toString();
+                    x5.b_2 barcode = new h5.d_2(23).d(barcodeData.barcodeData, barcodeFormat, hints);
                     int mBarcodeWidth = barcode.b;
                     int mBarcodeHeight = barcode.c;
                     // One int per module, row-major. A 100x40 matrix gives 4000 entries, and
@@ -137,7 +139,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                     int i7 = (int) (55 * density);
                     // Extra bottom room is kept only if value or footer text will be drawn under
                     // the code. Otherwise the bottom matches the top (60 at density 2.0).
-                    if (!barcodeData.showValue && TextUtils.isEmpty(barcodeData.footer)) {
+                    if (!barcodeData.canShowBarcodeData && TextUtils.isEmpty(barcodeData.barcodeNote)) {
                         i7 = i6;
                     }
                     BitmapDrawable[] drawableArray = new BitmapDrawable[1];
@@ -181,16 +183,16 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                     float drawableHeight = mLayerDrawable.getIntrinsicHeight();
                     int i11 = (int) (35 * density);
                     int i12 = (int) (10 * density);
-                    if (!TextUtils.isEmpty(barcodeData.header)) {
-                        String str3 = barcodeData.header;
+                    if (!TextUtils.isEmpty(barcodeData.barcodeTitle)) {
+                        String str3 = barcodeData.barcodeTitle;
                         canvas.drawText(String.valueOf(str3), drawableWidth, i5, barcodeTitlePaint);
                     }
-                    if (barcodeData.showValue) {
-                        String str2 = barcodeData.value;
+                    if (barcodeData.canShowBarcodeData) {
+                        String str2 = barcodeData.barcodeData;
                         canvas.drawText(String.valueOf(str2), drawableWidth, drawableHeight - i11, barcodePaint);
                     }
-                    if (!TextUtils.isEmpty(barcodeData.footer)) {
-                        String str2 = barcodeData.footer;
+                    if (!TextUtils.isEmpty(barcodeData.barcodeNote)) {
+                        String str2 = barcodeData.barcodeNote;
                         canvas.drawText(String.valueOf(str2), drawableWidth, drawableHeight - i12, barcodeTitlePaint);
                     }
                     com.google.android.material.datepicker.c_2 thisRef = barcodeDetailsFragment.binding;
@@ -221,7 +223,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                     tv = ((RobotoMediumTextView) bind1.a);
 
                 if(tv != null) {
-                    tv.setText(barcodeData.value);
+                    tv.setText(barcodeData.barcodeData);
                 }
 
                 com.google.android.material.datepicker.c_2 bind2 = barcodeDetailsFragment.binding;
@@ -234,7 +236,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                 if(format != null){
                     BarcodeData data = barcodeDetailsFragment.barcodeDetails;
                     if(data != null)
-                        format.setText(data.format);
+                        format.setText(data.barcodeType);
                     else{
                         r9.j_2.i("barcodeDetails");
                         throw null;
@@ -249,7 +251,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                 if(desc != null){
                     BarcodeData data = barcodeDetailsFragment.barcodeDetails;
                     if(data != null)
-                        desc.setText(data.description);
+                        desc.setText(data.dateGenerated);
                     else
                     {
                         r9.j_2.i("barcodeDetails");

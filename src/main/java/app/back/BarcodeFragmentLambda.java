@@ -7,6 +7,9 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+
+import com.google.zxing.BarcodeFormat;
 import com.zoho.barcodemanager.module.creation.CreateBarcodeFragment;
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
 
@@ -66,12 +69,12 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                 r9.j_2.b(barcodeData);
                 CreateBarcodeFragment thisref = (CreateBarcodeFragment) target;
                 int length = thisref.barcodeTypes.length;
-                q5.a_2[] barcodeTypes = thisref.barcodeTypes;
+                BarcodeFormat[] barcodeTypes = thisref.barcodeTypes;
                 // There is no break, so if several types share the same string the last one sets
                 // the spinner. If none matches, the spinner keeps its current selection.
                 for(int i = 0; i<length;i++){
-                    q5.a_2 type = barcodeTypes[i];
-                    if(r9.j_2.a(type.toString(), barcodeData.format)){
+                    BarcodeFormat type = barcodeTypes[i];
+                    if(r9.j_2.a(type.toString(), barcodeData.barcodeType)){
                         FragmentCreateBarcodeBinding binding = thisref.binding;
                         if(binding != null) {
                             AdapterView v1 = binding.formatSpinner;
@@ -84,7 +87,7 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
 
                 // The checkboxes here are only ever set to checked, never cleared. A false flag or
                 // an empty header or footer leaves the view in whatever state it already had.
-                if (barcodeData.showValue) {
+                if (barcodeData.canShowBarcodeData) {
                     FragmentCreateBarcodeBinding binding = thisref.binding;
                     CompoundButton cb1 = null;
                     if(binding != null) {
@@ -95,7 +98,7 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                     }
                 }
 
-                if (!TextUtils.isEmpty(barcodeData.header)) {
+                if (!TextUtils.isEmpty(barcodeData.barcodeTitle)) {
                     FragmentCreateBarcodeBinding binding = thisref.binding;
                     CompoundButton cb2 = null;
                     if(binding != null) {
@@ -108,12 +111,12 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                     if(binding != null){
                         TextView tv1 = binding.headerText;
                         if(tv1 != null) {
-                            tv1.setText(barcodeData.header);
+                            tv1.setText(barcodeData.barcodeTitle);
                         }
                     }
                 }
 
-                if (!TextUtils.isEmpty(barcodeData.footer)) {
+                if (!TextUtils.isEmpty(barcodeData.barcodeNote)) {
                     FragmentCreateBarcodeBinding binding = thisref.binding;
                     CompoundButton cb3 = null;
                     if(binding != null) {
@@ -125,7 +128,7 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                     if(binding != null){
                         TextView tv2 = binding.footerText;
                         if(tv2 != null) {
-                            tv2.setText(barcodeData.footer);
+                            tv2.setText(barcodeData.barcodeNote);
                         }
                     }
 
@@ -138,14 +141,14 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                     v1  = binding.descriptionView;
                 }
                 if(v1 != null) {
-                    v1.setTag(barcodeData.description);
+                    v1.setTag(barcodeData.dateGenerated);
                 }
                 // The value is written whenever the view exists, even when it is empty.
                 binding = thisref.binding;
                 if(binding != null){
                     TextView tv = binding.valueText;
                     if(tv != null) {
-                        tv.setText(barcodeData.value);
+                        tv.setText(barcodeData.barcodeData);
                     }
                 }
                 return e9.k_2.a;
@@ -161,9 +164,9 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                 // The Integer is unused. If navController was never set, the call below runs with
                 // the field name and then a NullPointerException is thrown.
                 Integer value = (Integer) obj;
-                o1.j_2 navController = ((BarcodeDetailsFragment) target).navController;
+                NavController navController = ((BarcodeDetailsFragment) target).navController;
                 if (navController != null) {
-                    navController.n();
+                    navController.navigateUp();
                     return e9.k_2.a;
                 }
                 r9.j_2.i("navController");

@@ -2,7 +2,7 @@ package app.barcode;
 
 import h9.d_2;
 
-import app.data.BarcodeData;
+import model.BarcodeData;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import h9.d_2;
 
-import app.data.BarcodeData;
+import model.BarcodeData;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

@@ -1,6 +1,6 @@
 package app.barcode;
 
-import app.data.BarcodeData;
+import model.BarcodeData;
 
 import u1.g_2;
 import u1.m_2;

@@ -32,6 +32,11 @@ internal class ANRRecorder(val context: Context,
     private val deviceManager = zennonixDeviceManager
     private val userManager = zennonixUserManager
     private val trackingState: DeviceTrackingState = zennonixDeviceTrackingState
+    // The names addAnr (AddAnrCoroutine.kt) reads them by.
+    internal val b: ZennonixDBWrapper get() = appDb
+    internal val d: ZennonixDeviceManager get() = deviceManager
+    internal val e: ZennonixUserManager get() = userManager
+    internal val f: DeviceTrackingState get() = trackingState
 
     /**
      * Returns at once. Storing and sending run on an IO coroutine, one report at a time under the
@@ -42,7 +47,7 @@ internal class ANRRecorder(val context: Context,
         scope.withLock {
             // A null result ends the coroutine with nothing sent, and withLock still releases the
             // mutex on this early return.
-            val anrStats = withContext(Dispatchers.IO, AddAnrCoroutine(timestamp, this@ANRRecorder, state))?:return@launch
+            val anrStats = withContext(Dispatchers.IO) { addAnr(timestamp, state) }?:return@launch
             // The report goes out as a one-element array, which the sender puts under
             // exceptiondetails.
             val anrJSONArray = JSONArray().put(JSONObject(anrStats.anrJson))

@@ -2,17 +2,20 @@ package app.exceptions;
 
 import org.json.JSONObject;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * Storage for crash reports. saveCrashJson is the only member called without a continuation.
+ * Storage for crash reports. addNonFatal is the only member called without a continuation.
  */
 public interface CrashReportStore {
-    Object clearStoredCrashes(h9.d_2<? super e9.k_2> continuation);
+    Object syncNonFatal(Continuation<? super Unit> continuation);
 
-    Object flushPendingCrashes(h9.d_2<? super e9.k_2> continuation);
+    Object syncCrash(Continuation<? super Unit> continuation);
 
-    Object hasPendingCrashes(h9.d_2<? super Boolean> continuation);
+    Object isExceptionDataAvailable(Continuation<? super Boolean> continuation);
 
-    void saveCrashJson(JSONObject crashInfo);
+    void addNonFatal(JSONObject crashInfo);
 
-    Object saveCrashJsonWithFlag(JSONObject jSONObject, boolean z, h9.d_2 continuation);
+    Object saveCrashJsonWithFlag(JSONObject jSONObject, boolean z, Continuation continuation);
 }

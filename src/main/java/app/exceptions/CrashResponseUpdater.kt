@@ -6,6 +6,11 @@ import com.zoho.apptics.core.AppticsDB
 
 internal class CrashResponseUpdater(private val response: ZennonixResponse, private val ids: ArrayList<Int>) {
 
+    constructor(response: ZennonixResponse, ids: List<Int>) : this(response, ArrayList(ids))
+
+    // RecordCrashTask runs it as updater(db).
+    suspend operator fun invoke(db: AppticsDB) = update(db)
+
     /**
      * Settings are refreshed either way. A failed send keeps the rows marked sync-failed, and a
      * successful one deletes them by row id.

@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Data access for the CrashStats table. Each write runs its statement between __db.c() and
  * __db.k(), and __db.o() is reached only when the statement returns without throwing.
@@ -33,7 +36,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
      * Returns the row id that the insertion adapter produces for this record.
      */
     @Override
-    public Object insertRecord(final CrashStats crashStats, h9.d_2<? super Long> continuation) {
+    public Object insertRecord(final CrashStats crashStats, Continuation<? super Long> continuation) {
         return h5.d_2.r(this.__db, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -54,7 +57,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
      * null when no such row exists.
      */
     @Override
-    public Object findNextRecord(int deviceRowId, int userRowId, int lastRowId, h9.d_2<? super CrashStats> continuation) {
+    public Object findNextRecord(int deviceRowId, int userRowId, int lastRowId, Continuation<? super CrashStats> continuation) {
         final u1.o_2 query = u1.o_2.b("SELECT * FROM CrashStats WHERE deviceRowId = ? AND userRowId = ? AND rowId > ? LIMIT 1", 3);
         query.n(1, deviceRowId);
         query.n(2, userRowId);
@@ -100,10 +103,10 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
      * are ignored.
      */
     @Override
-    public Object markSyncFailed(final List<Integer> list, h9.d_2<? super e9.k_2> continuation) {
-        return h5.d_2.r(this.__db, new Callable<e9.k_2>() {
+    public Object markSyncFailed(final List<Integer> list, Continuation<? super Unit> continuation) {
+        return h5.d_2.r(this.__db, new Callable<Unit>() {
             @Override
-            public e9.k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The SQL is rebuilt on each call because the placeholder count follows
                 // list.size(). For three ids there are three placeholders. An empty list gives "in
                 // ()", which SQLite accepts and which matches no row.
@@ -129,7 +132,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
                 try {
                     statement.r();
                     CrashStatsDaoImpl.this.__db.o();
-                    return e9.k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     CrashStatsDaoImpl.this.__db.k();
                 }
@@ -138,7 +141,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
     }
 
     @Override
-    public Object getCount(h9.d_2<? super Integer> continuation) {
+    public Object getCount(Continuation<? super Integer> continuation) {
         final u1.o_2 query = u1.o_2.b("SELECT COUNT(*) FROM CrashStats", 0);
         return h5.d_2.q(this.__db, new CancellationSignal(), new Callable<Integer>() {
             @Override
@@ -158,7 +161,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
     }
 
     @Override
-    public Object getDeviceUserPairs(h9.d_2<? super List<DeviceUserPair>> continuation) {
+    public Object getDeviceUserPairs(Continuation<? super List<DeviceUserPair>> continuation) {
         // GROUP BY returns each distinct device/user combination once, in no order the query
         // fixes.
         final u1.o_2 query = u1.o_2.b("SELECT deviceRowId, userRowId FROM CrashStats GROUP BY deviceRowId, userRowId", 0);
@@ -181,10 +184,10 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
     }
 
     @Override
-    public Object deleteByRowId(final int rowId, h9.d_2<? super e9.k_2> continuation) {
-        return h5.d_2.r(this.__db, new Callable<e9.k_2>() {
+    public Object deleteByRowId(final int rowId, Continuation<? super Unit> continuation) {
+        return h5.d_2.r(this.__db, new Callable<Unit>() {
             @Override
-            public e9.k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement belongs to a shared holder. It is handed back in the finally block
                 // after __db.k(), even when execution throws.
                 z1.e_2 statement = CrashStatsDaoImpl.this.deleteByRowIdStatement.a();
@@ -193,7 +196,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
                 try {
                     statement.r();
                     CrashStatsDaoImpl.this.__db.o();
-                    return e9.k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     CrashStatsDaoImpl.this.__db.k();
                     CrashStatsDaoImpl.this.deleteByRowIdStatement.c(statement);
@@ -206,17 +209,17 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
      * Binds sessionStartTime as the only argument of the statement held by deleteAllStatement.
      */
     @Override
-    public Object deleteBySession(final long sessionStartTime, h9.d_2<? super e9.k_2> continuation) {
-        return h5.d_2.r(this.__db, new Callable<e9.k_2>() {
+    public Object deleteBySession(final long sessionStartTime, Continuation<? super Unit> continuation) {
+        return h5.d_2.r(this.__db, new Callable<Unit>() {
             @Override
-            public e9.k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 z1.e_2 statement = CrashStatsDaoImpl.this.deleteAllStatement.a();
                 statement.n(1, sessionStartTime);
                 CrashStatsDaoImpl.this.__db.c();
                 try {
                     statement.r();
                     CrashStatsDaoImpl.this.__db.o();
-                    return e9.k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     CrashStatsDaoImpl.this.__db.k();
                     CrashStatsDaoImpl.this.deleteAllStatement.c(statement);
@@ -230,10 +233,10 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
      * as in markSyncFailed, including the empty-list and null cases.
      */
     @Override
-    public Object deleteByRowIds(final List<Integer> list, h9.d_2<? super e9.k_2> continuation) {
-        return h5.d_2.r(this.__db, new Callable<e9.k_2>() {
+    public Object deleteByRowIds(final List<Integer> list, Continuation<? super Unit> continuation) {
+        return h5.d_2.r(this.__db, new Callable<Unit>() {
             @Override
-            public e9.k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 StringBuilder builder = d1.h.j("DELETE FROM CrashStats WHERE rowId IN (");
                 // One placeholder per row id.
                 h5.d_2.a(builder, list.size());
@@ -252,7 +255,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
                 try {
                     statement.r();
                     CrashStatsDaoImpl.this.__db.o();
-                    return e9.k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     CrashStatsDaoImpl.this.__db.k();
                 }

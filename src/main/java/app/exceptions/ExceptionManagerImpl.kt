@@ -12,6 +12,8 @@ import i7.ZennonixDeviceManager
 import i7.ZennonixDeviceTrackingState
 import i7.ZennonixDeviceTrackingStateImpl
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,22 +27,22 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import s7.ZennonixAuthProtocol
-import s7.ZennonixResponse
+import zennonix.core.network.ZennonixResponse
 import v7.ZennonixUserManager
 
 class ExceptionManagerImpl(
     private val appContext: Context,
-    private val zennonixDB: ZennonixDBWrapper,
+    internal val zennonixDB: ZennonixDBWrapper,
     private val zennonixAuthProtocol: ZennonixAuthProtocol,
     private val zennonixDeviceManager: ZennonixDeviceManager,
     private val zennonixUserManager: ZennonixUserManager,
     zennonixDeviceTrackingState: ZennonixDeviceTrackingStateImpl,
-    private val preferences: SharedPreferences,
+    internal val preferences: SharedPreferences,
     private val workerDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : CrashReportStore {
 
     private val zennonixDeviceTrackingState: ZennonixDeviceTrackingState = zennonixDeviceTrackingState
-    private val startTimeMillis = System.currentTimeMillis()
+    internal val startTimeMillis = System.currentTimeMillis()
     private val nonFatalMutex = Mutex()
     private val maxPayloadSize = 500000
     private val maxRetryCount = 3
@@ -51,6 +53,16 @@ class ExceptionManagerImpl(
      */
     private val nonFatalSyncMutex = Mutex()
     private val crashSyncMutex = Mutex()
+
+    // Names RecordCrashTask, RotateNonFatalsTask, ExceptionUploadTask and the cleanup read.
+    internal val context: Context get() = appContext
+    internal val authProtocol: ZennonixAuthProtocol get() = zennonixAuthProtocol
+    internal val deviceManager: ZennonixDeviceManager get() = zennonixDeviceManager
+    internal val userManager: ZennonixUserManager get() = zennonixUserManager
+    internal val trackingState: ZennonixDeviceTrackingState get() = zennonixDeviceTrackingState
+    internal val l: Int get() = maxRetryCount
+    // Non-fatals kept per session: older rows of the session rotate out.
+    internal val maxNonFatalCount: Int get() = maxBatchCount
 
     override suspend fun syncNonFatal() {
         withContext(workerDispatcher) {
@@ -101,11 +113,11 @@ class ExceptionManagerImpl(
         if (isBlockedApiCalls && timeDiff < 60000L) {
             return
         }
-        val groups: List<ExceptionSyncGroup>? = withZennonixDB(zennonixDB, NonFatalGroupsQuery(2, null))
+        val groups: List<ExceptionSyncGroup>? = withZennonixDB(zennonixDB) { it.nonFatalGroups() }
         if (!groups.isNullOrEmpty()) {
             // Records older than seven days are purged only when at least one group is pending.
             val weekAgo = Calendar.getInstance().apply { add(Calendar.DATE, -7) }
-            withZennonixDB(zennonixDB, OldNonFatalsCleanup(this, weekAgo, null))
+            withZennonixDB(zennonixDB) { it.syncNonFatalBatches(this@ExceptionManagerImpl, weekAgo) }
         }
         if (groups == null) return
         // Each group sends at most one batch per sync, and rows that did not fit stay in the
@@ -115,7 +127,7 @@ class ExceptionManagerImpl(
             val rowIds = ArrayList<Int>()
             val nonFatal = Ref.ObjectRef<NonFatalStats?>()
             var payloadSize = 0
-            nonFatal.element = withZennonixDB(zennonixDB, FirstNonFatalQuery(group, null))
+            nonFatal.element = withZennonixDB(zennonixDB) { it.nextNonFatal(group) }
             while (nonFatal.element != null && payloadSize < maxPayloadSize) {
                 val current = nonFatal.element!!
                 // The check uses the raw record length, but payloadSize is then re-measured on the
@@ -127,7 +139,7 @@ class ExceptionManagerImpl(
                     batchRequests.put(JSONObject(current.nonFatalJson))
                     rowIds.add(current.rowId)
                     payloadSize = batchRequests.toString().length
-                    nonFatal.element = withZennonixDB(zennonixDB, NextNonFatalQuery(nonFatal, group, null))
+                    nonFatal.element = withZennonixDB(zennonixDB) { it.nonFatalGroupSync(nonFatal, group) }
                 } else {
                     ZennonixHelper.refreshSettings()
                     break
@@ -141,7 +153,7 @@ class ExceptionManagerImpl(
             val jsonList = convertExceptionsForSync(batchRequests)
             val syncResult: ZennonixResponse = withContext(
                 Dispatchers.IO,
-                ExceptionUploadTask(false, this, deviceRowId, group.userRowId, 2, jsonList, null)
+                ExceptionUploadTask(false, this@ExceptionManagerImpl, deviceRowId, group.userRowId, 2, jsonList)
             )
             // An unknown-host failure does not start the 15-second window, so a retry once the
             // network returns is not held back.
@@ -157,12 +169,12 @@ class ExceptionManagerImpl(
             // Any other response, success or failure, clears the block. The result handler gets
             // only this batch's row ids.
             preferences.edit().putBoolean("isExceptionSyncBlocked", false).apply()
-            withZennonixDB(zennonixDB, NonFatalSyncResultHandler(syncResult, rowIds, null))
+            withZennonixDB(zennonixDB) { NonFatalResponseUpdater(syncResult, rowIds).update(it) }
         }
     }
 
     private suspend fun syncCrashBatches() {
-        val list: List<ExceptionSyncGroup>? = withZennonixDB(zennonixDB, CrashGroupsQuery(2, null))
+        val list: List<ExceptionSyncGroup>? = withZennonixDB(zennonixDB) { it.crashGroups() }
         // Skip when the last sync was within 15 seconds, or within a minute while syncing is blocked.
         val lastSyncTime = preferences.getLong("lastExceptionsSyncedTime", 0L)
         val timeDiff = abs(lastSyncTime - System.currentTimeMillis())
@@ -177,7 +189,7 @@ class ExceptionManagerImpl(
         }
         if (!list.isNullOrEmpty()) {
             val weekAgo = Calendar.getInstance().apply { add(Calendar.DATE, -7) }
-            withZennonixDB(zennonixDB, OldCrashesCleanup(this, weekAgo, null))
+            withZennonixDB(zennonixDB) { it.crashDao().deleteByRowId(maxRetryCount); it.crashDao().deleteBySession(weekAgo.timeInMillis) }
         }
         if (list == null) return
         for (group in list) {
@@ -185,14 +197,14 @@ class ExceptionManagerImpl(
             val rowIds = ArrayList<Int>()
             val crash = Ref.ObjectRef<CrashStats?>()
             var totalSize = 0
-            crash.element = withZennonixDB(zennonixDB, FirstCrashQuery(group, null))
+            crash.element = withZennonixDB(zennonixDB) { it.crashDao().findNextRecord(group.deviceRowId, group.userRowId, 0) }
             while (crash.element != null && totalSize < maxPayloadSize) {
                 val current = crash.element!!
                 if (current.crashJson.length + totalSize <= maxPayloadSize) {
                     batchList.put(JSONObject(current.crashJson))
                     rowIds.add(current.rowId)
                     totalSize = batchList.toString().length
-                    crash.element = withZennonixDB(zennonixDB, NextCrashQuery(crash, group, null))
+                    crash.element = withZennonixDB(zennonixDB) { it.crashDao().findNextRecord(group.deviceRowId, group.userRowId, current.rowId) }
                 } else {
                     ZennonixHelper.refreshSettings()
                     break
@@ -206,7 +218,7 @@ class ExceptionManagerImpl(
             val jsonList = convertExceptionsForSync(batchList)
             val result: ZennonixResponse = withContext(
                 Dispatchers.IO,
-                ExceptionUploadTask(false, this, deviceRowId, group.userRowId, 1, jsonList, null)
+                ExceptionUploadTask(false, this@ExceptionManagerImpl, deviceRowId, group.userRowId, 1, jsonList)
             )
             if (result.errorType != ZennonixResponse.ErrorType.UNKNOWN_HOST) {
                 preferences.edit().putLong("lastExceptionsSyncedTime", System.currentTimeMillis()).apply()
@@ -216,7 +228,7 @@ class ExceptionManagerImpl(
                 return
             }
             preferences.edit().putBoolean("isExceptionSyncBlocked", false).apply()
-            withZennonixDB(zennonixDB, CrashSyncResultHandler(result, rowIds, null))
+            withZennonixDB(zennonixDB) { CrashResponseUpdater(result, rowIds).update(it) }
         }
     }
 
@@ -261,10 +273,12 @@ class ExceptionManagerImpl(
                             db.nonFatalDao().insert(nonFatalStats)
                             ZennonixHelper.refreshSettings()
                         }
+                        // Rows past the per-session cap rotate out, oldest first.
+                        RotateNonFatalsTask(this@ExceptionManagerImpl).invoke()
                         ZennonixHelper.refreshSettings()
                         // A sync is requested after every insert. The lock check and the 15-second
                         // window keep a burst of non-fatals from producing a burst of uploads.
-                        withContext(Dispatchers.IO, NonFatalSyncTask(this@ExceptionManagerImpl, null))
+                        withContext(Dispatchers.IO) { syncNonFatal() }
                     }
                 }
                 return
@@ -278,7 +292,7 @@ class ExceptionManagerImpl(
     }
 
     override suspend fun saveCrashJsonWithFlag(json: JSONObject, insertIntoDatabase: Boolean) {
-        withContext(Dispatchers.IO, SaveCrashTask(this, json, insertIntoDatabase, null))
+        withContext(Dispatchers.IO) { RecordCrashTask(this@ExceptionManagerImpl, json, insertIntoDatabase).invoke() }
     }
 
     /**
@@ -322,6 +336,18 @@ class ExceptionManagerImpl(
             exceptionsArray.put(exceptionObj)
         }
         return exceptionsArray
+    }
+
+    companion object {
+        // The static targets the recovered continuation frames (SyncCrashesByBatchesContinuation,
+        // SyncNonFatalContinuation) resume through: the sync runs with the frame as its caller.
+        @JvmStatic
+        fun syncCrashExceptions(manager: ExceptionManagerImpl, continuation: Continuation<Unit>): Any? =
+            suspend { manager.syncCrash() }.startCoroutineUninterceptedOrReturn(continuation)
+
+        @JvmStatic
+        fun syncNonFatalByBatches(manager: ExceptionManagerImpl, continuation: Continuation<Unit>): Any? =
+            suspend { manager.syncNonFatal() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     @Throws(JSONException::class)

@@ -6,7 +6,7 @@ import app.exceptions.k0
 import app.exceptions.p
 
 internal suspend fun AppticsDB.nonFatalGroupSync(
-    group: Ref.ObjectRef<k0>,
+    group: Ref.ObjectRef<k0?>,
     batch: p
 ): k0? {
     // the DAO is only fetched once a current non-fatal exists

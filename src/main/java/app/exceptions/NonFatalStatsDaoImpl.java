@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 
 import app.zennonix.engage.EngagementCleanupStatement;
 import app.zennonix.engage.EngagementDeleteStatement;
-import app.crashes.CrashStatsInsertionAdapter;
+import app.zennonix.db.CrashStatsInsertionAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,7 @@
 package app.exceptions
 
 import kotlinx.coroutines.Dispatchers
+import zennonix.core.internal.ZennonixHelper
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -56,8 +57,8 @@ internal class RecordCrashTask(
       val trackingStatus = manager.trackingState.getTrackingStatus()
 
       CrashStats(
-        deviceRowId = deviceRowId,
-        userRowId = if (trackingStatus == 4 || trackingStatus == 6) -1 else userRowId,
+        deviceRowId,
+        if (trackingStatus == 4 || trackingStatus == 6) -1 else userRowId,
       ).apply {
         crashJson = statJson.toString()
         sessionStartTime = ZennonixHelper.lastSentTime

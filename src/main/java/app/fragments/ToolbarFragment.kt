@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
+import h1.g_2 as Fragment
 import com.zoho.barcodemanager.MainNavigationActivity
 
 abstract class ToolbarFragment : Fragment() {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import context.thread.p;
 
-import h1.g_2;
+import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 
@@ -18,11 +18,11 @@ public final class AppLifecycleTracker {
 
     public boolean isInBackground;
 
-    public final k7.j_2 engagementManager;
+    public final app.zennonix.engage.EngagementManagerImpl engagementManager;
 
-    public final u7.a_2 syncManager;
+    public final com.zoho.apptics.core.SyncManager syncManager;
 
-    public final r7.a_2 moduleUpdates;
+    public final moduleupdates.ZennonixModuleUpdates moduleUpdates;
 
     public final w_2 workerDispatcher;
 
@@ -35,7 +35,7 @@ public final class AppLifecycleTracker {
     public boolean isVisible;
 
 
-    public AppLifecycleTracker(Context context, k7.j_2 zennonixEngagementManager, r7.a_2 zennonixModuleUpdates, u7.a_2 syncManager) {
+    public AppLifecycleTracker(Context context, app.zennonix.engage.EngagementManagerImpl zennonixEngagementManager, moduleupdates.ZennonixModuleUpdates zennonixModuleUpdates, com.zoho.apptics.core.SyncManager syncManager) {
         this.context = context;
         this.engagementManager = zennonixEngagementManager;
         this.moduleUpdates = zennonixModuleUpdates;
@@ -51,7 +51,7 @@ public final class AppLifecycleTracker {
      * listener skips the rest.
      */
     public static void dispatchAppEvent(AppEvent appEvent) {
-        for(AppEventListener listener : h7.g_2.g_4){
+        for(AppEventListener listener : zennonix.core.internal.ZennonixModule.ZennonixHelper.getMetricList()){
                listener.onAppEvent(appEvent);
         }
     }
@@ -61,7 +61,7 @@ public final class AppLifecycleTracker {
      * callback stops the loop.
      */
     public static void dispatchActivityEvent(ActivityEvent activityEvent, Activity activity) {
-        for(ActivityCallback callback : h7.g_2.h){
+        for(ActivityCallback callback : zennonix.core.internal.ZennonixModule.ZennonixHelper.getCrashList()){
             callback.onActivityEvent(activityEvent,activity);
         }
 
@@ -70,8 +70,8 @@ public final class AppLifecycleTracker {
     /**
      * Static, so the adapter's instance calls reach the same shared callback list.
      */
-    public static void dispatchFragmentEvent(LifecycleEvent lifecycleEvent, g_2 appFragment) {
-        for(FragmentCallback callBack : h7.g_2.i){
+    public static void dispatchFragmentEvent(LifecycleEvent lifecycleEvent, Fragment appFragment) {
+        for(FragmentCallback callBack : zennonix.core.internal.ZennonixModule.ZennonixHelper.getLogList()){
             callBack.onFragmentEvent(lifecycleEvent,appFragment);
         }
     }

@@ -1,11 +1,11 @@
 package app.lifecycle;
 
-import h1.g_2;
+import androidx.fragment.app.Fragment;
 
 public interface FragmentCallback {
     /**
      * FragmentCallbackAdapter forwards ON_START and ON_STOP through
      * AppLifecycleTracker.dispatchFragmentEvent to this.
      */
-    void onFragmentEvent(LifecycleEvent event, g_2 fragment);
+    void onFragmentEvent(LifecycleEvent event, Fragment fragment);
 }

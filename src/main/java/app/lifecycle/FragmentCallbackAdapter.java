@@ -1,13 +1,13 @@
 package app.lifecycle;
 
-import h1.g_2;
-import h1.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Bridges fragment manager callbacks to AppLifecycleTracker. Only the two overrides below forward
  * anything.
  */
-public final class FragmentCallbackAdapter extends s_2.k_2 {
+public final class FragmentCallbackAdapter extends FragmentManager.FragmentLifecycleCallbacks {
     public final AppLifecycleTracker appLifecycleTracker;
     public FragmentCallbackAdapter(AppLifecycleTracker appLifecycleTracker) {
         super();
@@ -19,13 +19,13 @@ public final class FragmentCallbackAdapter extends s_2.k_2 {
      * listener sees.
      */
     @Override
-    public final void a(s_2 fm, g_2 fragment)
+    public final void onFragmentPaused(FragmentManager fm, Fragment fragment)
     {
         appLifecycleTracker.dispatchFragmentEvent(LifecycleEvent.ON_STOP, fragment);
     }
 
     @Override
-    public final void b(s_2 fm, g_2 fragment)
+    public final void onFragmentResumed(FragmentManager fm, Fragment fragment)
     {
         appLifecycleTracker.dispatchFragmentEvent(LifecycleEvent.ON_START,fragment);
     }

@@ -5,8 +5,8 @@ import android.app.Application
 import android.os.Bundle
 import zennonix.core.internal.ZennonixModule
 import zennonix.core.internal.ZennonixUtils
-import g.c_2
-import h1.p
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -18,9 +18,9 @@ class LifeCycleCallbacks(val dispatcher: AppLifecycleTracker) : Application.Acti
         try {
             // A cast failure for an activity that is not a c_2 is caught below, so that activity
             // gets no fragment callbacks.
-            val fragmentManager = (activity as c_2).D()
-            val callbacks = FragmentCallbacks(dispatcher)
-            fragmentManager.o.b.add(p.a_2(callbacks))
+            val fragmentManager: FragmentManager = (activity as FragmentActivity).supportFragmentManager
+            val callbacks = FragmentCallbackAdapter(dispatcher)
+            fragmentManager.registerFragmentLifecycleCallbacks(callbacks, false)
         } catch (ignored: Exception) {
             ignored.printStackTrace()
         }
@@ -52,10 +52,10 @@ class LifeCycleCallbacks(val dispatcher: AppLifecycleTracker) : Application.Acti
             ZennonixModule.appLaunchTime = System.currentTimeMillis()
             ZennonixModule.appLaunchActivityInfo = ZennonixUtils.getActivityInfo(activity)
             dispatcher.isInBackground = true
-            dispatcher.dispatchAppEvent(AppEvent.ON_START)
+            AppLifecycleTracker.dispatchAppEvent(AppEvent.ON_START)
         }
 
-        dispatcher.dispatchActivityEvent(ActivityEvent.ON_START, activity)
+        AppLifecycleTracker.dispatchActivityEvent(ActivityEvent.ON_START, activity)
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -70,14 +70,14 @@ class LifeCycleCallbacks(val dispatcher: AppLifecycleTracker) : Application.Acti
 
             if (dispatcher.isEnabled) { // Still set only if no other activity was resumed in the meantime.
                 if (!dispatcher.isInBackground) {
-                    dispatcher.dispatchAppEvent(AppEvent.ON_START)
+                    AppLifecycleTracker.dispatchAppEvent(AppEvent.ON_START)
                     dispatcher.isVisible = true
                 }
                 // isVisible is cleared before ON_STOP, so stop handling runs once until a resume
                 // sets it again.
                 if (dispatcher.isVisible) {
                     dispatcher.isVisible = false
-                    dispatcher.dispatchAppEvent(AppEvent.ON_STOP)
+                    AppLifecycleTracker.dispatchAppEvent(AppEvent.ON_STOP)
                     dispatcher.engagementManager.onAppStop()
                     ZennonixModule.ZennonixHelper.scheduleStatsSync()
                 }
@@ -85,7 +85,7 @@ class LifeCycleCallbacks(val dispatcher: AppLifecycleTracker) : Application.Acti
             }
         }
 
-        dispatcher.dispatchActivityEvent(ActivityEvent.ON_STOP, activity)
+        AppLifecycleTracker.dispatchActivityEvent(ActivityEvent.ON_STOP, activity)
 
         dispatcher.currentActivity = null
     }

@@ -36,9 +36,12 @@ public final class BarcodeFormats {
             "UPC_E",
     };
 
+    /** The formats the creation screen can draw: the same array as formatNames. */
+    public static final String[] supportedFormats = formatNames;
+
     /**
      * Both fonts stay null until something assigns them.
      */
     public static Typeface regularTypeface;
-    public static Typeface boldTypeface;
+    public static Typeface mediumTypeface;
 }

@@ -3,12 +3,12 @@ package app.permission
 import android.Manifest
 import androidx.core.app.ActivityCompat
 import com.zoho.barcodemanager.R
-import h1.j_2
+import androidx.fragment.app.FragmentActivity
 import java.util.HashMap
 
 object PermissionRequester {
     @JvmStatic
-    fun requestStoragePermission(activity: j_2) {
+    fun requestStoragePermission(activity: FragmentActivity) {
         val request = HashMap<String, Any>()
         request["title"] = activity.getString(R.string.storage_permission_title)
         request["description"] = activity.getString(R.string.storage_permission_desc)

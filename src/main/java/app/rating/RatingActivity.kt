@@ -29,7 +29,6 @@ import com.google.android.material.chip.ChipGroup
 import com.zoho.barcodemanager.R
 import review.InAppReviewManager
 import review.ReviewService
-import util.ViewFinder
 
 open class RatingActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -104,7 +103,7 @@ open class RatingActivity : AppCompatActivity(), View.OnClickListener {
         val editor: SharedPreferences.Editor
         when (v.id) {
             R.id.good_text_tv -> {
-                val prefs = ViewFinder.getPrefs(this)
+                val prefs = m3.a_2.u(this)
                 prefs.edit().putString("last_rated_emotion", "Good").apply()
                 // A repeat Good tap while the rating panel is showing does nothing.
                 if (!ratingShown) {
@@ -208,7 +207,7 @@ open class RatingActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     "market://details?id="
                 }
-                intent.data = Uri.parse(packageName + appPackageExtension)
+                intent.data = Uri.parse(appPackageExtension + packageName)
                 // Only Play installs pin the intent to the installer package; other stores are
                 // chosen by their URI scheme alone.
                 if (!TextUtils.isEmpty(installerPackageName) && installerPackageName == "com.android.vending") {

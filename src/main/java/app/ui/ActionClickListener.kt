@@ -5,8 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import app.permission.AnalyticsHelper
-import app.sheet.DownloadBottomSheetFragment
-import app.util.ViewFinder
+import bottomsheet.DownloadOptionsBottomSheet
 import com.google.android.material.bottomsheet.b_2
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.barcodemanager.R
@@ -17,7 +16,7 @@ import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment
  * One listener serves four click actions picked by mode; target and payload are cast to the types
  * each branch expects, so a mismatched pair throws ClassCastException on click.
  */
-class ActionClickListener(
+open class ActionClickListener(
     val target: Any,
     val mode: Int,
     val payload: Any
@@ -28,12 +27,13 @@ class ActionClickListener(
                 val snackbar = target as Snackbar
                 (payload as View.OnClickListener).onClick(view)
                 // Runs only after the payload's own listener has handled the click.
-                snackbar.b(1)
+                snackbar.dismiss()
             }
             1 -> {
                 val dialog = target as b_2
                 val fragment = payload as DashboardFragment
                 dialog.dismiss()
+                fragment.filterType = "Scanned"
                 fragment.updateFilterSelection("Scanned")
                 fragment.getViewModel().refresh()
                 fragment.updateFilterSelection("Scanned")
@@ -42,7 +42,7 @@ class ActionClickListener(
                 val fragment = target as DashboardFragment
                 val barcodeData = payload as String
                 AnalyticsHelper.trackEvent("copy_data", "scanner_details")
-                ViewFinder.onDataCopied(fragment.requireContext())
+                m3.a_2.addRatingScore(fragment.requireContext())
                 val clipboard = fragment.requireContext().getSystemService(
                     android.content.Context.CLIPBOARD_SERVICE
                 ) as ClipboardManager
@@ -52,20 +52,20 @@ class ActionClickListener(
             }
             else -> {
                 val fragment = target as BarcodeDetailsFragment
-                val dialog = payload as DownloadBottomSheetFragment
+                val dialog = payload as DownloadOptionsBottomSheet
                 val context: Context = fragment.requireContext()
                 // Raise the stored rating score while it has not passed the limit
-                var score = ViewFinder.getPreferences(context).getInt("current_rating_score", 0)
+                var score = m3.a_2.u(context).getInt("current_rating_score", 0)
                 // A score at the limit still gains 3, so it can end above it: with a limit of 10,
                 // a score of 10 becomes 13 and then stops rising.
-                if (score <= ViewFinder.ratingScoreLimit) {
+                if (score <= m3.a_2.f) {
                     score += 3
-                    ViewFinder.saveRatingScore(context, score)
+                    m3.a_2.D(context, score)
                     "current score = $score"
                 }
                 // Logged whether or not the score changed.
                 AnalyticsHelper.trackEvent("download_barcode", "barcode_details")
-                dialog.m0(fragment.n(), dialog.B)
+                dialog.show(fragment.childFragmentManager, dialog.tag)
             }
         }
     }

@@ -12,8 +12,7 @@ import com.zoho.barcodemanager.R
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment
 import app.dashboard.actions.BarcodeActions
 import app.permission.AnalyticsHelper
-import core.BarcodeData
-import util.ViewFinder
+import model.BarcodeData
 
 /**
  * callSite decides what param1 and param2 must be: 0 fragment and dialog, 1 lambda and dialog, 2
@@ -31,13 +30,13 @@ class ActionClickListener(
             0 -> {
                 val fragment = param1 as AppUpdatePromptDialogFragment
                 val dialog = param2 as AlertDialog
-                AppUpdateHelper.openStore(fragment.requireActivity(), fragment.updateData)
+                AppUpdateHelper.openStore(fragment.requireActivity(), fragment.getUpdateData())
                 AppUpdateHelper.sendStats(
-                    fragment.updateData.version,
-                    AppUpdateHelper.Action.UPDATE_CLICKED
+                    fragment.getUpdateData().updateId,
+                    AppUpdateHelper.Stat.UPDATE_CLICKED
                 )
-                // updates of type "3" keep the dialog open
-                if (fragment.updateData.updateType != "3") {
+                // a forced update (option "3") keeps the dialog open
+                if (fragment.getUpdateData().option != "3") {
                     dialog.dismiss()
                 }
             }
@@ -54,7 +53,7 @@ class ActionClickListener(
                 val frag = param1 as DashboardFragment
                 val content = param2 as String
                 AnalyticsHelper.trackEvent("share_data", "scanner_details")
-                ViewFinder.prepareContext(frag.requireContext())
+                m3.a_2.addRatingScore(frag.requireContext())
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 val clipboard =
                     frag.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -77,7 +76,7 @@ class ActionClickListener(
                 val actions = param1 as BarcodeActions
                 val barcode = param2 as BarcodeData
                 // v!! throws if the click arrives with a null view.
-                actions.fragment.showMoreOptions(barcode.id, v!!, barcode.barcodeValue.toString())
+                actions.fragment.showMoreOptions(barcode.id, v!!, barcode.barcodeData.toString())
             }
         }
     }

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.resume
 
 /**
@@ -22,3 +24,12 @@ suspend fun awaitJSONObject(liveData: LiveData<JSONObject>): JSONObject? =
         liveData.observeForever(observer)
         cont.invokeOnCancellation { liveData.removeObserver(observer) }
     }
+
+/**
+ * awaitJSONObject(liveData) as the block AppUpdateModuleImpl hands to withContext; the second
+ * parameter is the continuation slot of that recovered call (null there).
+ */
+class AwaitJsonObject(private val liveData: LiveData<JSONObject>, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> JSONObject? {
+    override suspend fun invoke(scope: CoroutineScope): JSONObject? = awaitJSONObject(liveData)
+}

@@ -5,6 +5,9 @@ import androidx.lifecycle.Observer
 import com.zoho.zennonix.appupdates.AppUpdateHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import updates.UpdateInfo
 import kotlin.coroutines.resume
 
 /**
@@ -31,3 +34,12 @@ suspend fun await(liveData: LiveData<JSONObject>): UpdateInfo? =
             liveData.removeObserver(observer)
         }
     }
+
+/**
+ * await(liveData) as the block AppUpdateModuleImpl hands to withContext; the second parameter is
+ * the continuation slot of that recovered call (null there).
+ */
+class AwaitUpdate(private val liveData: LiveData<JSONObject>, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> UpdateInfo? {
+    override suspend fun invoke(scope: CoroutineScope): UpdateInfo? = await(liveData)
+}

@@ -5,9 +5,10 @@ import android.content.DialogInterface;
 import java.util.Objects;
 
 import com.zoho.zennonix.appupdates.c_2;
-import com.zoho.zennonix.appupdates.d_2;
+import updates.UpdateInfo;
+import com.zoho.zennonix.appupdates.AppUpdatePromptDialogFragment;
 
-import lifecycle.LifeCycleDispatcher;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Mode 0 handles the update button and any other mode handles remind-later. Both log their event
@@ -15,9 +16,9 @@ import lifecycle.LifeCycleDispatcher;
  */
 public final class UpdateActionListener implements DialogInterface.OnClickListener {
 
-    public final d_2 fragment;
+    public final AppUpdatePromptDialogFragment fragment;
 
-    public UpdateActionListener(d_2 appUpdatePromptDialogFragment, int mode) {
+    public UpdateActionListener(AppUpdatePromptDialogFragment appUpdatePromptDialogFragment, int mode) {
         this.mode = mode;
         this.fragment = appUpdatePromptDialogFragment;
     }
@@ -29,26 +30,26 @@ public final class UpdateActionListener implements DialogInterface.OnClickListen
 
         switch (mode){
             case 0:
-                d_2 appUpdatePromptDialogFragment = this.fragment;
+                AppUpdatePromptDialogFragment appUpdatePromptDialogFragment = this.fragment;
 
-                LifeCycleDispatcher lifeCycleDispatcher = appUpdatePromptDialogFragment.Y();
-                UpdateInfo updateInfo = appUpdatePromptDialogFragment.n0();
+                FragmentActivity lifeCycleDispatcher = appUpdatePromptDialogFragment.Y();
+                UpdateInfo updateInfo = appUpdatePromptDialogFragment.getUpdateData();
 
                 c_2.e(lifeCycleDispatcher, updateInfo);
 
-                c_2.f(appUpdatePromptDialogFragment.n0().id, c_2.a_2.UPDATE_CLICKED);
+                c_2.f(appUpdatePromptDialogFragment.getUpdateData().updateId, c_2.a_2.UPDATE_CLICKED);
                 // For status "3", h0 is not called after an update click, unlike every other path
                 // here.
-                if (!Objects.equals(appUpdatePromptDialogFragment.n0().status, "3")) {
+                if (!Objects.equals(appUpdatePromptDialogFragment.getUpdateData().option, "3")) {
                     appUpdatePromptDialogFragment.h0(false, false);
                 }
                 break;
             default:
-                d_2 appUpdatePromptDialogFragment2 = this.fragment;
+                AppUpdatePromptDialogFragment appUpdatePromptDialogFragment2 = this.fragment;
 
                 c_2.g();
 
-                c_2.f(appUpdatePromptDialogFragment2.n0().id, c_2.a_2.REMIND_LATER_CLICKED);
+                c_2.f(appUpdatePromptDialogFragment2.getUpdateData().updateId, c_2.a_2.REMIND_LATER_CLICKED);
                 appUpdatePromptDialogFragment2.h0(false, false);
                 break;
         }

@@ -3,7 +3,7 @@ package app.update;
 import android.content.DialogInterface;
 
 import com.zoho.zennonix.appupdates.c_2;
-import com.zoho.zennonix.appupdates.d_2;
+import com.zoho.zennonix.appupdates.AppUpdatePromptDialogFragment;
 
 /**
  * Mode 0 records remind-later through g and any other mode records ignore through d. Each logs its
@@ -11,9 +11,9 @@ import com.zoho.zennonix.appupdates.d_2;
  */
 public final class UpdateReminderIgnoreListener implements DialogInterface.OnClickListener {
 
-    public final d_2 fragment;
+    public final AppUpdatePromptDialogFragment fragment;
 
-    public UpdateReminderIgnoreListener(d_2 appUpdatePromptDialogFragment, int mode) {
+    public UpdateReminderIgnoreListener(AppUpdatePromptDialogFragment appUpdatePromptDialogFragment, int mode) {
         this.mode = mode;
         this.fragment = appUpdatePromptDialogFragment;
     }
@@ -25,19 +25,19 @@ public final class UpdateReminderIgnoreListener implements DialogInterface.OnCli
 
         switch (mode) {
             case 0:
-                d_2 appUpdatePromptDialogFragment = this.fragment;
+                AppUpdatePromptDialogFragment appUpdatePromptDialogFragment = this.fragment;
 
                 c_2.g();
 
-                c_2.f(appUpdatePromptDialogFragment.n0().id, c_2.a_2.REMIND_LATER_CLICKED);
+                c_2.f(appUpdatePromptDialogFragment.getUpdateData().updateId, c_2.a_2.REMIND_LATER_CLICKED);
                 appUpdatePromptDialogFragment.h0(false, false);
                 break;
             default:
-                d_2 appUpdatePromptDialogFragment2 = this.fragment;
+                AppUpdatePromptDialogFragment appUpdatePromptDialogFragment2 = this.fragment;
 
                 c_2.d();
 
-                c_2.f(appUpdatePromptDialogFragment2.n0().id, c_2.a_2.IGNORE_CLICKED);
+                c_2.f(appUpdatePromptDialogFragment2.getUpdateData().updateId, c_2.a_2.IGNORE_CLICKED);
                 appUpdatePromptDialogFragment2.h0(false, false);
                 break;
 

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import callbacks.ActivityTaskListener;
 import com.zoho.zennonix.appupdates.a_2;
 import com.zoho.zennonix.appupdates.c_2;
-import com.zoho.zennonix.appupdates.d_2;
+import com.zoho.zennonix.appupdates.AppUpdatePromptDialogFragment;
 import zennonix.core.internal.ZennonixModule;
 import dialog.ThemedAlertBuilder;
 import result.Failure;
@@ -28,6 +28,7 @@ import tasks.PendingTask;
 import text.TextMatcher;
 import ui.HostActivity;
 import app.util.MessageReporter;
+import updates.UpdateInfo;
 
 /**
  * Observes an update check result. A null value falls back to the last cached response, and every
@@ -138,7 +139,7 @@ public final class UpdateResponseHandler implements Observer {
             // A limit of 0 means no limit. With a limit of 3 and 3 clicks, status "2" becomes "3".
             if (Objects.equals(latestInfo.status, "2") && (maxRemindClicks = latestInfo.maxRemindClicks) != 0 && remindClicks >= maxRemindClicks) {
                 ZennonixModule.ZennonixHelper.refreshSettings();
-                latestInfo.status = "3";
+                latestInfo.setOption("3");
             }
             c_2 appUpdateHelper = c_2.a;
             // updateType 2 falls back to 1 when i() is below 21.
@@ -168,7 +169,7 @@ public final class UpdateResponseHandler implements Observer {
                     c_2.c(this.activity);
                 }
             } else if (this.activity.getSupportFragmentManager().findFragmentByTag("appupdatealertnative") == null) {
-                d_2 appUpdatePromptDialogFragment = new d_2();
+                AppUpdatePromptDialogFragment appUpdatePromptDialogFragment = new AppUpdatePromptDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("updateData", latestInfo);
                 appUpdatePromptDialogFragment.e0(bundle);

@@ -4,6 +4,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.zxing.BarcodeFormat;
 import com.zoho.barcodemanager.R;
 import com.zoho.barcodemanager.module.creation.CreateBarcodeFragment;
 
@@ -31,7 +32,7 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
     ) {
         // The position indexes fragment.barcodeTypes, so the spinner's entries must be in the same
         // order as that array; a shorter array throws ArrayIndexOutOfBoundsException.
-        final q5.a_2 barcodeType = fragment.barcodeTypes[position];
+        final BarcodeFormat barcodeType = fragment.barcodeTypes[position];
 
         // Set a reusable base state for the UI
         if (fragment.binding != null) {
@@ -44,7 +45,7 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
 
         // Cases are the ordinals of the selected format
         switch (barcodeType.ordinal()) {
-            // Case labels are ordinals, so they follow the declaration order of q5.a_2. Inserting
+            // Case labels are ordinals, so they follow the declaration order of BarcodeFormat. Inserting
             // or reordering constants silently moves formats onto other branches. Ordinals 2 and 3
             // share the Code 39 setup.
             case 2:
@@ -52,13 +53,13 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
                 // Code 39 hint and example
                 if (fragment.binding != null) {
                     if (fragment.binding.hintText != null) {
-                        fragment.binding.hintText.setText(fragment.v(R.string.code_39_hint));
+                        fragment.binding.hintText.setText(fragment.getString(R.string.code_39_hint));
                     }
                     if (fragment.binding.inputField != null) {
-                        fragment.binding.inputField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                        fragment.binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                     }
                     if (fragment.binding.inputField != null) {
-                        fragment.binding.inputField.setHint(fragment.v(R.string.code_39_example));
+                        fragment.binding.inputField.setHint(fragment.getString(R.string.code_39_example));
                     }
                 }
                 break;
@@ -76,7 +77,7 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
                         fragment.binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT);
                     }
                     if (fragment.binding.inputField != null) {
-                        fragment.binding.inputField.setHint(fragment.v(R.string.qr_code_example));
+                        fragment.binding.inputField.setHint(fragment.getString(R.string.qr_code_example));
                     }
                 }
                 break;
@@ -86,13 +87,13 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
                 // PDF 417
                 if (fragment.binding != null) {
                     if (fragment.binding.hintText != null) {
-                        fragment.binding.hintText.setText(fragment.v(R.string.pdf417_hint));
+                        fragment.binding.hintText.setText(fragment.getString(R.string.pdf417_hint));
                     }
                     if (fragment.binding.inputField != null) {
                         fragment.binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT);
                     }
                     if (fragment.binding.inputField != null) {
-                        fragment.binding.inputField.setHint(fragment.v(R.string.pdf417_example));
+                        fragment.binding.inputField.setHint(fragment.getString(R.string.pdf417_example));
                     }
                 }
                 break;
@@ -109,7 +110,7 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
                         fragment.binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT);
                     }
                     if (fragment.binding.inputField != null) {
-                        fragment.binding.inputField.setHint(fragment.v(R.string.code_128_example));
+                        fragment.binding.inputField.setHint(fragment.getString(R.string.code_128_example));
                     }
                 }
                 break;
@@ -119,7 +120,7 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
                 // EAN-8
                 if (fragment.binding != null) {
                     if (fragment.binding.hintText != null) {
-                        fragment.binding.hintText.setText(fragment.v(R.string.ean8_hint));
+                        fragment.binding.hintText.setText(fragment.getString(R.string.ean8_hint));
                     }
                     if (fragment.binding.inputField != null) {
                         // A number keyboard limits entry to digits for the numeric formats EAN-8,
@@ -127,7 +128,7 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
                         fragment.binding.inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }
                     if (fragment.binding.inputField != null) {
-                        fragment.binding.inputField.setHint(fragment.v(R.string.ean8_example));
+                        fragment.binding.inputField.setHint(fragment.getString(R.string.ean8_example));
                     }
                 }
                 break;
@@ -137,13 +138,13 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
                 // EAN-13
                 if (fragment.binding != null) {
                     if (fragment.binding.hintText != null) {
-                        fragment.binding.hintText.setText(fragment.v(R.string.ean13_hint));
+                        fragment.binding.hintText.setText(fragment.getString(R.string.ean13_hint));
                     }
                     if (fragment.binding.inputField != null) {
                         fragment.binding.inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }
                     if (fragment.binding.inputField != null) {
-                        fragment.binding.inputField.setHint(fragment.v(R.string.ean13_example));
+                        fragment.binding.inputField.setHint(fragment.getString(R.string.ean13_example));
                     }
                 }
                 break;
@@ -153,13 +154,13 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
                 // UPC-A
                 if (fragment.binding != null) {
                     if (fragment.binding.hintText != null) {
-                        fragment.binding.hintText.setText(fragment.v(R.string.upc_a_hint));
+                        fragment.binding.hintText.setText(fragment.getString(R.string.upc_a_hint));
                     }
                     if (fragment.binding.inputField != null) {
                         fragment.binding.inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }
                     if (fragment.binding.inputField != null) {
-                        fragment.binding.inputField.setHint(fragment.v(R.string.upc_a_example));
+                        fragment.binding.inputField.setHint(fragment.getString(R.string.upc_a_example));
                     }
                 }
                 break;
@@ -169,13 +170,13 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
                 // UPC-E
                 if (fragment.binding != null) {
                     if (fragment.binding.hintText != null) {
-                        fragment.binding.hintText.setText(fragment.v(R.string.upc_e_hint));
+                        fragment.binding.hintText.setText(fragment.getString(R.string.upc_e_hint));
                     }
                     if (fragment.binding.inputField != null) {
                         fragment.binding.inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }
                     if (fragment.binding.inputField != null) {
-                        fragment.binding.inputField.setHint(fragment.v(R.string.upc_e_example));
+                        fragment.binding.inputField.setHint(fragment.getString(R.string.upc_e_example));
                     }
                 }
                 break;
@@ -185,13 +186,13 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
                 // ITF
                 if (fragment.binding != null) {
                     if (fragment.binding.hintText != null) {
-                        fragment.binding.hintText.setText(fragment.v(R.string.itf_hint));
+                        fragment.binding.hintText.setText(fragment.getString(R.string.itf_hint));
                     }
                     if (fragment.binding.inputField != null) {
                         fragment.binding.inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }
                     if (fragment.binding.inputField != null) {
-                        fragment.binding.inputField.setHint(fragment.v(R.string.itf_example));
+                        fragment.binding.inputField.setHint(fragment.getString(R.string.itf_example));
                     }
                 }
                 break;
@@ -203,10 +204,10 @@ public final class BarcodeTypeListener implements AdapterView.OnItemSelectedList
                 // Default configuration
                 if (fragment.binding != null) {
                     if (fragment.binding.hintText != null) {
-                        fragment.binding.hintText.setText(fragment.v(R.string.default_hint));
+                        fragment.binding.hintText.setText(fragment.getString(R.string.default_hint));
                     }
                     if (fragment.binding.inputField != null) fragment.binding.inputField.setInputType(
-                            InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                            InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                     );
                 }
                 break;

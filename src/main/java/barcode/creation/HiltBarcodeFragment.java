@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.fragments.ToolbarFragment;
 
@@ -32,10 +32,10 @@ public abstract class HiltBarcodeFragment extends ToolbarFragment implements b_2
     }
 
     @Override
-    public final void F(Activity activity) {
+    public final void onAttach(Activity activity) {
         // The check fails if the fragment is re-attached to a different activity, because
         // componentContext wraps the first context and is never rebuilt.
-        H = true;
+        super.onAttach(activity);
         d_2.g(
                 (componentContext == null) || (f_2.b(componentContext) == activity),
                 "onAttach called multiple times with different Context! "
@@ -55,8 +55,8 @@ public abstract class HiltBarcodeFragment extends ToolbarFragment implements b_2
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -68,8 +68,8 @@ public abstract class HiltBarcodeFragment extends ToolbarFragment implements b_2
     }
 
     @Override
-    public final LayoutInflater N(Bundle savedInstanceState) {
-        final LayoutInflater inflater = super.N(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around the component context, so views inflated by this fragment
         // see that context.
         return inflater.cloneInContext(new g_2(inflater, this));
@@ -77,9 +77,9 @@ public abstract class HiltBarcodeFragment extends ToolbarFragment implements b_2
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            final Context context = super.o();
+            final Context context = super.getContext();
             componentContext = new g_2(context, this);
-            hasHiltContext = u8.a_2.a(super.o());
+            hasHiltContext = u8.a_2.a(super.getContext());
         }
     }
 
@@ -98,10 +98,10 @@ public abstract class HiltBarcodeFragment extends ToolbarFragment implements b_2
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null only when the base has no context and no Hilt context was recorded.
         // Otherwise the wrapper is built on first use.
-        if (super.o() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         ensureComponentContext();
@@ -109,7 +109,7 @@ public abstract class HiltBarcodeFragment extends ToolbarFragment implements b_2
     }
 
     @Override
-    public final w0_2 z() {
-        return x8.a_2.a(this, super.z());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return x8.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

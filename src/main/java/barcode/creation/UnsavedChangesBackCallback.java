@@ -1,8 +1,8 @@
 package barcode.creation;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.update.ConfirmLeaveListener;
@@ -28,18 +28,17 @@ public final class UnsavedChangesBackCallback extends n_2 {
     // Asks for confirmation before leaving the creation screen
     @Override
     public final void b() {
-        final Context context = fragment.a0();
-        final String message = fragment.v(R.string.creation_warning);
+        final Context context = fragment.requireContext();
+        final String message = fragment.getString(R.string.creation_warning);
         final ConfirmLeaveListener listener = new ConfirmLeaveListener(1, fragment);
         final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
-        final AlertController.AlertParams params = builder.a;
-        params.d = "";
-        params.f = message;
-        final AlertDialog dialog = builder.a();
+        builder.setTitle("");
+        builder.setMessage(message);
+        final AlertDialog dialog = builder.create();
         // -1 and -2 are the DialogInterface positive and negative button slots. Only Leave runs
         // the listener; Stay passes none.
-        dialog.k(-1, context.getString(R.string.leave), listener);
-        dialog.k(-2, context.getString(R.string.stay), null);
+        dialog.setButton(-1, context.getString(R.string.leave), listener);
+        dialog.setButton(-2, context.getString(R.string.stay), (DialogInterface.OnClickListener) null);
         // The dialog cannot be cancelled, so the user must choose Leave or Stay.
         dialog.setCancelable(false);
         dialog.show();

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import com.zoho.barcodemanager.R
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment
 import app.permission.AnalyticsHelper
-import util.ViewFinder
 
 /**
  * action picks the behaviour: 0 calls the nav controller, 1 copies the barcode data to the
@@ -22,19 +21,19 @@ class BarcodeDetailsClickListener(
 
     override fun onClick(v: View) {
         when (action) {
-            0 -> fragment.navController.n()
+            0 -> fragment.navController.navigateUp()
             1 -> {
                 AnalyticsHelper.trackEvent(
                     "share_barcode_data",
                     "barcode_details"
                 )
-                ViewFinder.onUserAction(fragment.a0())
+                m3.a_2.addRatingScore(fragment.requireContext())
                 val clipboard =
                     fragment.a0()
                         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val label: CharSequence = fragment.getString(R.string.text)
                 val clip =
-                    ClipData.newPlainText(label, fragment.barcodeDetails.data)
+                    ClipData.newPlainText(label, fragment.barcodeDetails.barcodeData)
                 // Overwrites whatever is currently on the system clipboard.
                 clipboard.setPrimaryClip(clip)
             }
@@ -43,7 +42,7 @@ class BarcodeDetailsClickListener(
                     "print_barcode",
                     "barcode_details"
                 )
-                ViewFinder.onUserAction(fragment.a0())
+                m3.a_2.addRatingScore(fragment.requireContext())
                 val binding = fragment.binding
                 // Nothing is exported when the binding or its c view is null.
                 binding?.let {

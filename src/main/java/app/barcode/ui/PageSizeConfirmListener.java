@@ -8,6 +8,8 @@ import com.zoho.barcodemanager.R;
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
 import com.zoho.barcodemanager.views.RobotoRegularEditText;
 
+import pagepreference.PagePreferenceLayoutBinding;
+
 import r9.p;
 
 /**
@@ -15,13 +17,13 @@ import r9.p;
  * is closed.
  */
 public final class PageSizeConfirmListener implements View.OnClickListener {
-    public final c6.a_2 preferenceBinding;
+    public final PagePreferenceLayoutBinding preferenceBinding;
     public final BarcodeDetailsFragment fragment;
     public final com.google.android.material.bottomsheet.b_2 dialog;
     public final p width;
     public final p height;
 
-    public PageSizeConfirmListener(c6.a_2 preferenceBinding, BarcodeDetailsFragment barcodeDetailsFragment, com.google.android.material.bottomsheet.b_2 dialog, p width, p height) {
+    public PageSizeConfirmListener(PagePreferenceLayoutBinding preferenceBinding, BarcodeDetailsFragment barcodeDetailsFragment, com.google.android.material.bottomsheet.b_2 dialog, p width, p height) {
         this.preferenceBinding = preferenceBinding;
         this.fragment = barcodeDetailsFragment;
         this.dialog = dialog;
@@ -31,7 +33,7 @@ public final class PageSizeConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c6.a_2 binding = this.preferenceBinding;
+        PagePreferenceLayoutBinding binding = this.preferenceBinding;
         r9.j_2.e(binding, "$preferenceBinding");
         BarcodeDetailsFragment barcodeDetailsFragment = this.fragment;
         r9.j_2.e(barcodeDetailsFragment, "this$0");
@@ -41,9 +43,9 @@ public final class PageSizeConfirmListener implements View.OnClickListener {
         r9.j_2.e(widthRef, "$width");
         p heightRef = this.height;
         r9.j_2.e(heightRef, "$height");
-        RobotoRegularEditText rowsInput = (RobotoRegularEditText) binding.d;
+        RobotoRegularEditText rowsInput = (RobotoRegularEditText) binding.rowNumber;
         String rowsText = String.valueOf(rowsInput.getText());
-        RobotoRegularEditText columnsInput = (RobotoRegularEditText) binding.c;
+        RobotoRegularEditText columnsInput = (RobotoRegularEditText) binding.columnNumber;
         String columnsText = String.valueOf(columnsInput.getText());
         // Accepts at most 9 rows and 4 columns. Only upper bounds are checked here, so 0 passes.
         // Non-numeric text makes parseInt throw.

@@ -27,9 +27,11 @@ public final class PageSizeSelectionListener implements RadioGroup.OnCheckedChan
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         BarcodeDetailsFragment barcodeDetailsFragment = this.fragment;
         r9.j_2.e(barcodeDetailsFragment, "this$0");
-        p widthRef = this.width;
+        // the holders are swapped here: each getPageHeight result below belongs in height, and
+        // each getPageWidth result in width
+        p widthRef = this.height;
         r9.j_2.e(widthRef, "$width");
-        p heightRef = this.height;
+        p heightRef = this.width;
         r9.j_2.e(heightRef, "$height");
         // The same size string goes to the preference and to both page lookups, so they stay in
         // step.

@@ -9,7 +9,6 @@ import app.permission.AnalyticsHelper;
 import app.permission.BarcodeFormats;
 
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
-import prefs.ViewFinder;
 
 import java.util.HashMap;
 
@@ -34,18 +33,18 @@ public final class BarcodeFormatClickListener implements View.OnClickListener {
         r9.j_2.e(barcodeFormat, "$barcodeFormat");
         DashboardFragment dashboardFragment = this.fragment;
         r9.j_2.e(dashboardFragment, "this$0");
-        g.l_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         r9.j_2.e(dialog, "$mDialog");
         // A non-negative result means barcodeFormat was found in BarcodeFormats.supportedFormats.
         if ((f9.j_2.d(BarcodeFormats.supportedFormats, barcodeFormat) >= 0 ? 1 : 0) != 0) {
             Context context = dashboardFragment.a0();
-            SharedPreferences preferences = ViewFinder.getPreferences(context);
+            SharedPreferences preferences = m3.a_2.u(context);
             int score = preferences.getInt("current_rating_score", 0);
             // The score grows by 3 only while it is at or below ratingScoreLimit, so it can
             // overshoot. With limit 10 and score 9 it becomes 12 and then stops growing.
-            if (score <= ViewFinder.ratingScoreLimit) {
+            if (score <= m3.a_2.f) {
                 int newScore = score + 3;
-                ViewFinder.setRatingScore(context, newScore);
+                m3.a_2.D(context, newScore);
                 r9.j_2.h(newScore, "current score = ");
             }
             AnalyticsHelper.trackEvent("generate_details", "scanner_details");

@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import app.permission.AnalyticsHelper
-import app.util.AppUtils
 import com.zoho.barcodemanager.R
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment
 
@@ -23,12 +22,12 @@ class BarcodeMenuListener constructor(private val fragment: DashboardFragment, p
         if (itemId == R.id.copy_data) {
             isMenuSelected = true
             AnalyticsHelper.trackEvent("copy_data", "scanner_details")
-            AppUtils.onMenuAction(fragment.requireContext())
+            m3.a_2.addRatingScore(fragment.requireContext())
             val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText(fragment.getString(R.string.text), barcodeData)
             clipboard.setPrimaryClip(clip)
         } else if (itemId == R.id.delete_item) {
-            AppUtils.onMenuAction(fragment.requireContext())
+            m3.a_2.addRatingScore(fragment.requireContext())
             val context = fragment.requireContext()
             val title = fragment.getString(R.string.delete_title)
             val message = fragment.getString(R.string.delete_warning_message)

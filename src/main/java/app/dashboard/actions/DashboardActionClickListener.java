@@ -29,11 +29,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 r9.j_2.e(fragment, "this$0");
                 AnalyticsHelper.trackEvent("scan_barcode", "dashboard");
                 AnalyticsHelper.trackEvent("zxing_scanner", "scanner_type");
-                // The camera permission is requested before the scan session is prepared and
-                // started.
                 fragment.requestCameraPermission();
-                fragment.getViewModel().scanSession.prepare();
-                fragment.getViewModel().scanSession.start();
                 return;
             }
             case 1: {

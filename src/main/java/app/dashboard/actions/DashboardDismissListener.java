@@ -19,6 +19,7 @@ public final class DashboardDismissListener implements DialogInterface.OnDismiss
     public final void onDismiss(DialogInterface dialogInterface) {
         DashboardFragment fragment = this.fragment;
         r9.j_2.e(fragment, "this$0");
+        fragment.filterType = "Scanned";
         fragment.updateFilterSelection("Scanned");
         fragment.getViewModel().loadScannedBarcodes();
         fragment.updateFilterSelection("Scanned");

@@ -66,7 +66,7 @@ public final class DashboardListObserver extends r9.k_2 implements q9.l_2 {
                 if (recyclerView != null) {
                     recyclerView.getContext();
                     // 1 is LinearLayoutManager's vertical orientation.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(listAdapter);
                 }
@@ -76,7 +76,7 @@ public final class DashboardListObserver extends r9.k_2 implements q9.l_2 {
                 Integer num = (Integer) obj;
                 DashboardFragment dashboardFragment = this.fragment;
                 DashboardVM viewModel = dashboardFragment.getViewModel();
-                z9.i_2.b(t0_2.b(viewModel), null, new ViewModelRefreshBlock(viewModel, null), 3);
+                z9.i_2.b(t0_2.b(viewModel), null, new GetListDetailsCoroutine(viewModel), 3);
                 // Only the list named in filterType is reloaded. Any other value, including an
                 // unset one, gets just the view model refresh.
                 if (r9.j_2.a(dashboardFragment.filterType, "Generated")) {

@@ -29,8 +29,6 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                 AnalyticsHelper.trackEvent("scan_barcode", "dashboard");
                 AnalyticsHelper.trackEvent("zxing_scanner", "scanner_type");
                 fragment.requestCameraPermission();
-                fragment.getViewModel().scanSession.prepare();
-                fragment.getViewModel().scanSession.start();
                 return;
             }
             case 1: {

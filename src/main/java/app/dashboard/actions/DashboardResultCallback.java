@@ -48,11 +48,11 @@ public final class DashboardResultCallback implements d.b_2 {
                 DashboardBinding binding = dashboardFragment.binding;
                 RelativeLayout rootLayout = binding != null ? binding.rootLayout : null;
                 r9.j_2.b(rootLayout);
-                Snackbar snackbar = Snackbar.h(0, rootLayout, message);
-                snackbar.i(dashboardFragment.v(R.string.open_settings), new DashboardActionClickListener(dashboardFragment, 1));
+                Snackbar snackbar = Snackbar.make(rootLayout, message, 0);
+                snackbar.setAction(dashboardFragment.v(R.string.open_settings), new DashboardActionClickListener(dashboardFragment, 1));
                 int color = f0.a_2.b_2.a(dashboardFragment.a0(), R.color.text_color_blue);
-                ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(color);
-                snackbar.j();
+                ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
+                snackbar.show();
                 return;
             }
             default: {
@@ -109,15 +109,15 @@ public final class DashboardResultCallback implements d.b_2 {
                     }
                     // Every scanned result is saved as non-favourite with scanned set to true.
                     BarcodeData barcode = new BarcodeData();
-                    barcode.content = barcodeText;
-                    barcode.favorite = false;
-                    barcode.format = barcodeFormat;
-                    barcode.scanned = true;
+                    barcode.barcodeData = barcodeText;
+                    barcode.canShowBarcodeData = false;
+                    barcode.barcodeType = barcodeFormat;
+                    barcode.isGeneratedBarcode = false;
                     // The date is formatted day first, zero-padded, with a four-digit year, using
                     // the device locale.
-                    barcode.date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+                    barcode.dateGenerated = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
                     DashboardVM viewModel = dashboardFragment.getViewModel();
-                    z9.i_2.b(t0_2.b(viewModel), null, new InsertBarcodeBlock(viewModel, barcode, null), 3);
+                    z9.i_2.b(t0_2.b(viewModel), null, new InsertBarcodeItemCoroutine(viewModel, barcode), 3);
                     // Details are shown from the scanned text and the mapped format, not read back
                     // from the saved row.
                     dashboardFragment.showBarcodeDetails(barcodeText, barcodeFormat);

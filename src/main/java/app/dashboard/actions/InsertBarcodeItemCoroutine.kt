@@ -1,6 +1,6 @@
 package app.dashboard.actions
 
-import app.data.BarcodeData
+import model.BarcodeData
 import com.zoho.barcodemanager.module.dashboard.DashboardVM
 import kotlinx.coroutines.CoroutineScope
 

@@ -31,7 +31,7 @@ public final class SettingsActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AnalyticsHelper.trackEvent("rate_app", "settings");
-                MainNavigationActivity activity = this.fragment.mActivity;
+                MainNavigationActivity activity = this.fragment.mainActivity;
                 Context applicationContext = activity.getApplicationContext();
                 // Reset the stored rating before opening the rating screen.
                 SharedPreferences.Editor editor = applicationContext.getSharedPreferences("UserPrefs", 0).edit();

@@ -29,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 AnalyticsHelper.trackEvent("submit_feedback", "settings");
-                FeedbackHelper.openFeedback(this.fragment.a0(), FeedbackHelper.buildFeedback(3, this.fragment.a0(), null));
+                FeedbackHelper.sendFeedbackEmail(this.fragment.a0(), FeedbackHelper.buildFeedbackMessage(3, this.fragment.a0(), null));
                 break;
             default: {
                 AnalyticsHelper.trackEvent("share_app", "settings");

@@ -29,7 +29,7 @@ public final class EngagementDeleteStatement extends q_2 {
                 return "DELETE FROM NonFatalStats WHERE syncFailedCounter > ?";
             // Any value outside 0 to 4 runs this user-table UPDATE instead of a delete.
             default:
-                return "UPDATE ZennonixUserInfo SET isCurrent = 0 WHERE userId != ?";
+                return "UPDATE AppticsUserInfo SET isCurrent = 0 WHERE userId != ?";
         }
     }
 }

@@ -64,7 +64,7 @@ public final class BarcodeRatingActivity extends RatingActivity implements Ratin
     public void onCreate(Bundle bundle) {
         // Set before super.onCreate so the callbacks are already assigned while the base class's
         // onCreate runs.
-        ratingCoupler = this;
+        mRatingCoupler = this;
         super.onCreate(bundle);
     }
 

@@ -2,7 +2,7 @@ package zennonix.core.internal
 
 import androidx.room.Room
 import com.zoho.apptics.core.AppticsDB
-import core.ZennonixCore
+import coregraph.ZennonixContext as ZennonixCore
 import finder.ViewFinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -16,7 +16,7 @@ import app.lifecycle.ActivityCallback
 import app.lifecycle.AppEventListener
 import app.lifecycle.FragmentCallback
 import com.zoho.apptics.core.StatsSyncWorker
-import core.ZennonixCore
+import coregraph.ZennonixContext as ZennonixCore
 import feedback.FeedbackController
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -25,17 +25,17 @@ import kotlinx.coroutines.sync.Mutex
 import org.json.JSONException
 import update.UpdateController
 
-internal abstract class ZennonixModule {
+abstract class ZennonixModule {
     private var prefs: SharedPreferences? = null
-    private val analyticsProvider: EngagementManager by lazy { ZennonixCore.engagementManager }
+    @JvmField protected val analyticsProvider: Lazy<EngagementManager> = lazy { ZennonixCore.engagementManager }
     private val dataProvider: CrashReportStore by lazy { ZennonixCore.crashReportStore }
     private val settingsProvider: JsonCallback by lazy { ZennonixCore.jsonCallback }
     private val feedbackProvider: FeedbackController by lazy { ZennonixCore.feedbackController }
     private val updateProvider: UpdateController by lazy { ZennonixCore.updateController }
 
-    abstract fun getCrashConfig(): ActivityCallback?
-    abstract fun getFeedbackConfig(): AppEventListener?
-    abstract fun getSettings(): FragmentCallback?
+    abstract fun getActivityCallback(): ActivityCallback?
+    abstract fun getAppEventListener(): AppEventListener?
+    abstract fun getFragmentCallback(): FragmentCallback?
     abstract fun getType(): ZennonixModuleType
 
     @Throws(IOException::class, JSONException::class)
@@ -80,10 +80,19 @@ internal abstract class ZennonixModule {
     }
 
     companion object ZennonixHelper {
-        var lastSentTime: Long = 0
+        @JvmField var lastSentTime: Long = 0
+        // Java callers written against a default-named companion reach it as ZennonixModule.Companion.
+        @JvmField val Companion = this
         var retryCount: Int = 0
-        val registeredModules = LinkedHashSet<ZennonixModule>()
+        @JvmField val registeredModules = LinkedHashSet<ZennonixModule>()
         val initialized = AtomicBoolean(false)
+        @JvmField val modules = registeredModules
+        var appLaunchTime: Long = 0
+        var appLaunchActivityInfo: String? = null
+
+        fun isInitialized(): Boolean = initialized.get()
+
+        fun isAppDisabled(): Boolean = ZennonixCore.getPrefs().getBoolean("is_app_disabled", false)
 
         init {
             Mutex()

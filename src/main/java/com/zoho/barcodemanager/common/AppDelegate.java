@@ -32,5 +32,16 @@ public final class AppDelegate extends BaseApplication {
       public static AppDelegate get() {
          return AppDelegate.instance;
       }
+
+      // Called where an error is reported; hands back the running application like get().
+      public static AppDelegate reportError() {
+         return AppDelegate.instance;
+      }
+   }
+
+   public static final class Companion {
+      public static AppDelegate getInstance() {
+         return AppDelegate.instance;
+      }
    }
 }

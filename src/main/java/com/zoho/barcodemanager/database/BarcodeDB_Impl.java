@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import u1.e_2;
-import u1.j_2;
-import u1.m_2;
-import u1.n_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 /**
  * Concrete database with a single table, BarcodeData, and a lazily built DAO.
@@ -26,27 +26,27 @@ public final class BarcodeDB_Impl extends BarcodeDB {
    public volatile BarcodeDaoImpl _barcodeDao;
 
    @Override
-   public final z1.b_2 f(e_2 config) {
-      n_2 _openCallback = new n_2(config, new n_2.a_2(1) {
+   public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+      RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
          @Override
-         public final void a(a2.c_2 _db) {
+         public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             // These columns must stay in step with the expected map in f(); any difference makes
             // schema validation fail.
-            _db.l("CREATE TABLE IF NOT EXISTS `BarcodeData` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `barcodeType` TEXT, `canShowBarcodeData` INTEGER NOT NULL, `barcodeData` TEXT, `barcodeTitle` TEXT, `barcodeNote` TEXT, `dateGenerated` TEXT, `isGeneratedBarcode` INTEGER NOT NULL)");
-            _db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `BarcodeData` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `barcodeType` TEXT, `canShowBarcodeData` INTEGER NOT NULL, `barcodeData` TEXT, `barcodeTitle` TEXT, `barcodeNote` TEXT, `dateGenerated` TEXT, `isGeneratedBarcode` INTEGER NOT NULL)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // This identity hash is the same string as the first hash passed to the open callback;
             // a schema change must update both.
-            _db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ffe46d656a72d0232b1796970125d532')");
+            _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ffe46d656a72d0232b1796970125d532')");
          }
 
          @Override
-         public final void b(a2.c_2 _db) {
+         public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             // This drops every stored barcode. Callbacks are only null-checked through getClass(),
             // so a null entry throws NullPointerException.
-            _db.l("DROP TABLE IF EXISTS `BarcodeData`");
-            List callbacks = BarcodeDB_Impl.this.g;
+            _db.execSQL("DROP TABLE IF EXISTS `BarcodeData`");
+            List callbacks = BarcodeDB_Impl.this.mCallbacks;
             if (callbacks != null) {
-               for (m_2.b_2 callback : (List<m_2.b_2>) callbacks) {
+               for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                   callback.getClass();
                }
             }
@@ -54,10 +54,10 @@ public final class BarcodeDB_Impl extends BarcodeDB {
          }
 
          @Override
-         public final void c(a2.c_2 _db) {
-            List callbacks = BarcodeDB_Impl.this.g;
+         public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            List callbacks = BarcodeDB_Impl.this.mCallbacks;
             if (callbacks != null) {
-               for (m_2.b_2 callback : (List<m_2.b_2>) callbacks) {
+               for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                   callback.getClass();
                }
             }
@@ -65,27 +65,27 @@ public final class BarcodeDB_Impl extends BarcodeDB {
          }
 
          @Override
-         public final void d(a2.c_2 db) {
+         public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // The handle is stored before l(db) and the callbacks run, so they all see the opened
             // database.
-            BarcodeDB_Impl.this.a = db;
-            BarcodeDB_Impl.this.l(db);
-            List callbacks = BarcodeDB_Impl.this.g;
+            BarcodeDB_Impl.this.mDatabase = db;
+            BarcodeDB_Impl.this.internalInitInvalidationTracker(db);
+            List callbacks = BarcodeDB_Impl.this.mCallbacks;
             if (callbacks != null) {
-               for (m_2.b_2 callback : (List<m_2.b_2>) callbacks) {
-                  callback.a(db);
+               for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
+                  callback.onOpen(db);
                }
             }
 
          }
 
          @Override
-         public final void e(a2.c_2 _db) {
+         public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             w1.b_2.a(_db);
          }
 
          @Override
-         public final n_2.b_2 f(a2.c_2 _db) {
+         public final RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             // NOT NULL here matches the CREATE statement. Only _id has primary-key position 1; all
             // other columns have 0.
             HashMap _columnsBarcodeData = new HashMap(8);
@@ -104,41 +104,58 @@ public final class BarcodeDB_Impl extends BarcodeDB {
             // A mismatch is reported as a failed result that carries the expected and found
             // schemas; nothing is thrown here.
             if (!_infoBarcodeData.equals(_existingBarcodeData)) {
-               return new n_2.b_2("BarcodeData(com.zoho.barcodemanager.model.BarcodeData).\n Expected:\n" + _infoBarcodeData + "\n Found:\n" + _existingBarcodeData, false);
+               return new RoomOpenHelper.ValidationResult(false, "BarcodeData(com.zoho.barcodemanager.model.BarcodeData).\n Expected:\n" + _infoBarcodeData + "\n Found:\n" + _existingBarcodeData);
             } else {
-               return new n_2.b_2(null, true);
+               return new RoomOpenHelper.ValidationResult(true, null);
             }
          }
       }, "ffe46d656a72d0232b1796970125d532", "c152f4d41e6e5929ae45b4ae1b884308");
-      Context context = config.a;
+      Context context = config.context;
 
-      z1.b_2.b_3 configuration = new z1.b_2.b_3(context, config.b, _openCallback, false);
-      return config.c.a(configuration);
+      androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
+      return config.sqliteOpenHelperFactory.create(configuration);
    }
 
    @Override
-   public final j_2 e() {
+   public final InvalidationTracker createInvalidationTracker() {
       HashMap _shadowTablesMap = new HashMap(0);
       HashMap _viewTables = new HashMap(0);
-      return new j_2(this, _shadowTablesMap, _viewTables, "BarcodeData");
+      return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "BarcodeData");
    }
 
    @Override
-   public final List g(LinkedHashMap autoMigrationSpecs) {
+   public final List getAutoMigrations(Map autoMigrationSpecs) {
       return new ArrayList();
    }
 
    @Override
-   public final Set<Class<Object>> i() {
+   public final Set getRequiredAutoMigrationSpecs() {
       return new HashSet<>();
    }
 
    @Override
-   public final Map<Class<?>, List<Class<?>>> j() {
+   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
       HashMap _typeConvertersMap = new HashMap<>();
       // BarcodeDao is registered with an empty list of type converters.
       _typeConvertersMap.put(BarcodeDao.class, Collections.emptyList());
       return _typeConvertersMap;
+   }
+
+   @Override
+   public final void clearAllTables() {
+      super.assertNotMainThread();
+      androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         _db.execSQL("DELETE FROM `BarcodeData`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         _db.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!_db.inTransaction()) {
+            _db.execSQL("VACUUM");
+         }
+      }
    }
 
    @Override

@@ -91,7 +91,7 @@ public final class AnalyticsModuleImpl extends ZennonixModule implements Analyti
     public Object flushEvents(h9.d_2<? super k_2> continuation) {
         Object result = ((EngagementManager) analyticsProvider.getValue()).flushEngagements(continuation);
         // Pass the suspension marker through so the caller suspends as well.
-        if (result == i9.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return k_2.a;

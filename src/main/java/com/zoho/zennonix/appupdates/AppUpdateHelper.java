@@ -181,7 +181,7 @@ public final class AppUpdateHelper {
      * Never throws: every failure, including a failed fallback launch, ends in the outer catch and
      * is only logged.
      */
-    public static void openStore(h1.j_2 activity, UpdateInfo updateInfo) {
+    public static void openStore(androidx.fragment.app.FragmentActivity activity, UpdateInfo updateInfo) {
         String storeUrl = updateInfo.storeUrl;
         try {
             // A non-empty server-supplied store URL always takes precedence over the

@@ -21,7 +21,7 @@ public interface AppUpdateModule {
 
     SharedPreferences getUpdatePreferences();
 
-    Object fetchUpdateInfo(h9.d_2<? super UpdateInfo> continuation);
+    Object fetchUpdateInfo(kotlin.coroutines.Continuation<? super UpdateInfo> continuation);
 
     void sendUpdateStats(String updateId, AppUpdateHelper.Stat stat);
 

@@ -82,7 +82,7 @@ public final class AppUpdateModuleImpl extends ZennonixModule implements AppUpda
     }
 
     @Override
-    public Object fetchUpdateInfo(h9.d_2<? super UpdateInfo> continuation) {
+    public Object fetchUpdateInfo(kotlin.coroutines.Continuation<? super UpdateInfo> continuation) {
         x_2<JSONObject> liveData = getUpdateLiveData();
         return i_2.f(AppUpdateHelper.dispatcher,
                 new AwaitUpdate(liveData, null),
@@ -154,17 +154,17 @@ public final class AppUpdateModuleImpl extends ZennonixModule implements AppUpda
      * This module registers no lifecycle callbacks, so all three getters return null.
      */
     @Override
-    public Void getActivityCallback() {
+    public app.lifecycle.ActivityCallback getActivityCallback() {
         return null;
     }
 
     @Override
-    public Void getAppEventListener() {
+    public app.lifecycle.AppEventListener getAppEventListener() {
         return null;
     }
 
     @Override
-    public Void getFragmentCallback() {
+    public app.lifecycle.FragmentCallback getFragmentCallback() {
         return null;
     }
 

@@ -45,11 +45,11 @@ public final class AppUpdatePromptDialogFragment extends e_2 {
     @Override
     public final void Q() {
         H = true;
-        androidx.appcompat.app.b_2 alertDialog = (androidx.appcompat.app.b_2) n0;
+        androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) n0;
         if (alertDialog != null) {
             // The listener is set directly on the positive button view, replacing the one given to
             // the builder. The view exists only after the dialog has been created.
-            View positiveButton = alertDialog.g.k;
+            View positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             if (positiveButton != null) {
                 positiveButton.setOnClickListener(new ActionClickListener(this, 0, alertDialog));
             }

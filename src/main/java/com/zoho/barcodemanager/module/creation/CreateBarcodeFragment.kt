@@ -14,12 +14,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 
 import app.permission.AnalyticsHelper
 
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.FormatException
+import com.google.zxing.oned.UPCEReader
 import com.zoho.barcodemanager.MainNavigationActivity
 import com.zoho.barcodemanager.R
 import com.zoho.barcodemanager.views.RobotoMandatoryRegularTextView
@@ -28,6 +30,7 @@ import com.zoho.barcodemanager.views.RobotoRegularTextView
 
 import core.WidgetHelper
 
+import barcode.creation.BarcodeDetailsAction
 import barcode.creation.BarcodeTypeListener
 import barcode.creation.HiltBarcodeFragment
 import barcode.creation.UnsavedChangesBackCallback
@@ -45,10 +48,13 @@ import kotlinx.coroutines.launch
 
 class CreateBarcodeFragment: HiltBarcodeFragment() {
 
+    @JvmField
     var binding: FragmentCreateBarcodeBinding? = null
+    @JvmField
     var barcodeType: BarcodeFormat? = null
     var isEdit: Boolean = false
     val viewModel: CreateBarcodeVM by viewModels()
+    @JvmField
     val barcodeTypes = arrayOf(
         BarcodeFormat.CODE_39,
         BarcodeFormat.CODE_93,
@@ -190,23 +196,24 @@ class CreateBarcodeFragment: HiltBarcodeFragment() {
             }
         }
         viewModel.barcodeId.observe(viewLifecycleOwner) { id ->
-            binding?.barcodeDataLabel?.tag = id
+            findNavController().navigate(BarcodeDetailsAction(id))
         }
         viewModel.barcodeData.observe(viewLifecycleOwner) { barcode: BarcodeData? ->
-            binding?.barcodeData?.setText(barcode?.data)
-            binding?.barcodeDataCheckbox?.isChecked = barcode?.isDataChecked ?: false
+            binding?.barcodeData?.setText(barcode?.barcodeData)
+            binding?.barcodeDataCheckbox?.isChecked = barcode?.canShowBarcodeData ?: false
+            binding?.barcodeDataLabel?.tag = barcode?.dateGenerated
 
-            if (!TextUtils.isEmpty(barcode?.title)) {
+            if (!TextUtils.isEmpty(barcode?.barcodeTitle)) {
                 binding?.barcodeTitleCheckbox?.isChecked = true
-                binding?.barcodeTitle?.setText(barcode?.title ?: "")
+                binding?.barcodeTitle?.setText(barcode?.barcodeTitle ?: "")
             }
 
-            if (!TextUtils.isEmpty(barcode?.note)) {
+            if (!TextUtils.isEmpty(barcode?.barcodeNote)) {
                 binding?.barcodeNoteCheckbox?.isChecked = true
-                binding?.barcodeNote?.setText(barcode?.note ?: "")
+                binding?.barcodeNote?.setText(barcode?.barcodeNote ?: "")
             }
 
-            val position = barcodeTypes.indexOfFirst { it.toString() == barcode?.type }
+            val position = barcodeTypes.indexOfFirst { it.toString() == barcode?.barcodeType }
             if (position >= 0) {
                 binding?.barcodeTypeSpinner?.setSelection(position)
             }
@@ -235,22 +242,22 @@ class CreateBarcodeFragment: HiltBarcodeFragment() {
         val barcodeData = BarcodeData()
         if (isEdit) {
             barcodeData.id = CreateBarcodeFragmentArgs.fromBundle(requireArguments()).transactionId.toInt()
-            barcodeData.date = binding?.barcodeDataLabel?.tag.toString()
+            barcodeData.dateGenerated = binding?.barcodeDataLabel?.tag.toString()
         } else {
-            barcodeData.date = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
+            barcodeData.dateGenerated = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
         }
-        barcodeData.isActive = true
-        barcodeData.type = barcodeType.toString()
-        barcodeData.data = if (TextUtils.isEmpty(computedData))
+        barcodeData.isGeneratedBarcode = true
+        barcodeData.barcodeType = barcodeType.toString()
+        barcodeData.barcodeData = if (TextUtils.isEmpty(computedData))
             binding?.barcodeData?.text.toString()
         else
             computedData
-        barcodeData.isDataChecked = binding?.barcodeDataCheckbox?.isChecked ?: false
-        barcodeData.title = if (binding?.barcodeTitleCheckbox?.isChecked == true)
+        barcodeData.canShowBarcodeData = binding?.barcodeDataCheckbox?.isChecked ?: false
+        barcodeData.barcodeTitle = if (binding?.barcodeTitleCheckbox?.isChecked == true)
             binding?.barcodeTitle?.text.toString()
         else
             ""
-        barcodeData.note = if (binding?.barcodeNoteCheckbox?.isChecked == true)
+        barcodeData.barcodeNote = if (binding?.barcodeNoteCheckbox?.isChecked == true)
             binding?.barcodeNote?.text.toString()
         else
             ""
@@ -361,7 +368,7 @@ class CreateBarcodeFragment: HiltBarcodeFragment() {
         return when (barcodeType) {
             BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93 -> {
                 Pattern
-                    .compile("")
+                    .compile("^[\\x20-\\x7E]+\$")
                     .matcher(data)
                     .matches()
             }
@@ -405,7 +412,7 @@ class CreateBarcodeFragment: HiltBarcodeFragment() {
             BarcodeFormat.UPC_E -> {
                 if (data.length == 7 || data.length == 8) {
                     if (data.length == 7) {
-                        computedData = "${data}${computeChecksum("0${data}")}"
+                        computedData = "${data}${computeChecksum(UPCEReader.convertUPCEtoUPCA(data))}"
                     }
                     true
                 } else {

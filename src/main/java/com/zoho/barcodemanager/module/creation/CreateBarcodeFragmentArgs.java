@@ -59,6 +59,11 @@ public final class CreateBarcodeFragmentArgs {
         return builder.toString();
     }
 
+    // The Kotlin fragment calls fromBundle on this class.
+    public static CreateBarcodeFragmentArgs fromBundle(Bundle bundle) {
+        return Companion.fromBundle(bundle);
+    }
+
     public static final class Companion {
 
         /**

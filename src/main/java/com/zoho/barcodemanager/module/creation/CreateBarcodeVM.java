@@ -24,6 +24,7 @@ public final class CreateBarcodeVM extends ViewModel {
 
     public final y_2<BarcodeData> barcodeData;
 
+    // Built by the view-model map in core/ with the app's BarcodeRepository.
     public CreateBarcodeVM(BarcodeRepository barcodeRepo) {
         j_2.e(barcodeRepo, "barcodeRepo");
 

@@ -20,7 +20,6 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,8 +33,8 @@ import com.zoho.barcodemanager.common.AppDelegate;
 import com.zoho.barcodemanager.views.RobotoMediumTextView;
 import com.zoho.barcodemanager.views.RobotoRegularTextView;
 
-import app.dashboard.actions.ActionDashboardToBarcodeCreation;
-import app.dashboard.actions.ActionDashboardToBarcodeDetails;
+import app.dashboard.actions.DashboardToBarcodeCreationDirections;
+import app.dashboard.actions.DashboardToBarcodeDetailsDirections;
 import app.dashboard.actions.BarcodeFormatClickListener;
 import app.dashboard.actions.BarcodeMenuListener;
 import app.dashboard.actions.DashboardActionClickListener;
@@ -45,17 +44,15 @@ import app.dashboard.actions.DashboardListObserver;
 import app.dashboard.actions.DashboardMenuClickListener;
 import app.dashboard.actions.DashboardResultCallback;
 import app.dashboard.actions.DashboardResultObserver;
-import app.dashboard.actions.DeclineUsageStatsListener;
+import app.dashboard.actions.DisableFlagClickListener;
 import app.dashboard.actions.GeneratedDashboardFragmentBase;
 import app.dashboard.actions.GetListDetailsCoroutine;
-import app.dashboard.actions.ShareUsageStatsListener;
+import app.dashboard.actions.EnableFlagClickListener;
 import app.permission.AnalyticsHelper;
 import app.update.ActionClickListener;
 import app.update.PermissionRequestListener;
 
 import clicks.DialogActionClickListener;
-
-import d1.h;
 
 import databinding.DashboardFragmentBinding;
 
@@ -107,7 +104,6 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
 
     public DashboardFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        e9.c_2[] modes = e9.c_2.$VALUES;
         // The store, extras and factory providers all read this one ownerLazy, so they agree on
         // one owner. OwnerProvider makes that owner this fragment.
         b_2 ownerLazy = h5.d_2.E(new StoreOwnerProvider(ownerProvider));
@@ -120,7 +116,8 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         e.c_2 settingsContract = new e.c_2();
         // All three result launchers are built during construction, so they already exist when a
         // click handler or launchScanner uses them.
-        settingsLauncher = X(new DashboardResultCallback(this, 0), settingsContract);
+        // Coming back from the app's settings page needs nothing: the user taps scan again.
+        settingsLauncher = X(result -> { }, settingsContract);
         e.d_2 permissionContract = new e.d_2();
         permissionLauncher = X(new PermissionResultCallback(2, this), permissionContract);
         o_2 scanContract = new o_2();
@@ -211,7 +208,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         // Two listener classes serve seven buttons; each instance is built with this fragment and
         // an integer.
         if (binding != null && binding.scanButton != null) {
-            binding.scanButton.setOnClickListener(new DashboardMenuClickListener(this, 1));
+            binding.scanButton.setOnClickListener(new DashboardMenuClickListener(this, 0));
         }
         if (binding != null && binding.generateFilter != null) {
             binding.generateFilter.setOnClickListener(new DashboardActionClickListener(this, 2));
@@ -229,7 +226,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
             binding.scanBarcodeButton.setOnClickListener(new DashboardActionClickListener(this, 0));
         }
         if (binding != null && binding.settingsButton != null) {
-            binding.settingsButton.setOnClickListener(new DashboardMenuClickListener(this, 0));
+            binding.settingsButton.setOnClickListener(new DashboardMenuClickListener(this, 1));
         }
 
         // Observers are tied to w() rather than the fragment itself.
@@ -242,7 +239,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         // filterType.
         getViewModel().fetchGeneratedBarcodes();
         DashboardVM viewModel = getViewModel();
-        z9.i_2.b(t0_2.b(viewModel), null, new GetListDetailsCoroutine(viewModel, null), 3);
+        z9.i_2.b(t0_2.b(viewModel), null, new GetListDetailsCoroutine(viewModel), 3);
 
         AppDelegate appDelegate = AppDelegate.instance;
         SharedPreferences sharedPreferences = AppDelegate.Companion.getInstance()
@@ -254,17 +251,16 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
             Context context = a0();
             String title = v(R.string.statistics_title);
             String message = v(R.string.statistics_desc_first_time);
-            ShareUsageStatsListener shareListener = new ShareUsageStatsListener();
-            DeclineUsageStatsListener declineListener = new DeclineUsageStatsListener();
-            androidx.appcompat.app.b_2.a_2 statsBuilder = new androidx.appcompat.app.b_2.a_2(context,
+            EnableFlagClickListener shareListener = new EnableFlagClickListener();
+            DisableFlagClickListener declineListener = new DisableFlagClickListener();
+            androidx.appcompat.app.AlertDialog.Builder statsBuilder = new androidx.appcompat.app.AlertDialog.Builder(context,
                     R.style.AlertDialogTheme);
-            AlertController.b_2 params = statsBuilder.a;
-            params.d = title;
-            params.f = message;
-            androidx.appcompat.app.b_2 statsDialog = statsBuilder.a();
+            statsBuilder.setTitle(title);
+            statsBuilder.setMessage(message);
+            androidx.appcompat.app.AlertDialog statsDialog = statsBuilder.create();
             // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-            statsDialog.k(-1, context.getString(R.string.share_usage_stats), shareListener);
-            statsDialog.k(-2, context.getString(R.string.not_now), declineListener);
+            statsDialog.setButton(-1, context.getString(R.string.share_usage_stats), shareListener);
+            statsDialog.setButton(-2, context.getString(R.string.not_now), declineListener);
             statsDialog.show();
         }
         // Runs last, after listeners, observers and the stats prompt are set up.
@@ -285,7 +281,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         AnalyticsHelper.trackEvent("barcode_details", "dashboard");
 
         if(isGenerated) {
-            ActionDashboardToBarcodeDetails action = new ActionDashboardToBarcodeDetails(id);
+            DashboardToBarcodeDetailsDirections action = new DashboardToBarcodeDetailsDirections(id);
             j_2 navController = this.navController;
             // Only reached if U has not run yet.
             if (navController == null) {
@@ -305,7 +301,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         // The id is passed as decimal text, so 42 becomes "42".
         String transactionIdText = String.valueOf(transactionId);
         r9.j_2.e(transactionIdText, "transactionId");
-        ActionDashboardToBarcodeCreation action = new ActionDashboardToBarcodeCreation(transactionIdText, true);
+        DashboardToBarcodeCreationDirections action = new DashboardToBarcodeCreationDirections(transactionIdText, true);
         j_2 navController = this.navController;
         if (navController == null) {
             r9.j_2.i("navController");
@@ -368,10 +364,9 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
                                 // the key and "[0]", so it is flagged, while "[ro.secure]: [1]" is
                                 // not.
                                 if (line.contains(key)) {
-                                    String badValue = f0.b_2.g("[", dangerousProps.get(key), "]");
+                                    String badValue = "[" + dangerousProps.get(key) + "]";
                                     if (line.contains(badValue)) {
                                         new StringBuilder().append(key).append(" = ").append(badValue).append(" detected!");
-                                        w6.a_2.d();
                                         foundDangerousProps = true;
                                     }
                                 }
@@ -418,7 +413,6 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
                                                 if (option.equalsIgnoreCase("rw")) {
                                                     new StringBuilder().append(path)
                                                             .append(" path is mounted with rw permissions! ").append(line);
-                                                    w6.a_2.d();
                                                     foundRwPaths = true;
                                                     break;
                                                 }
@@ -452,7 +446,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
                                     }
                                 }
                                 if (!suFound) {
-                                    boolean nativeLoaded = RootBeerNative.a;
+                                    boolean nativeLoaded = new RootBeerNative().wasNativeLibraryLoaded();
                                     boolean nativeRootFound;
                                     // If the native library did not load, the native check counts
                                     // as negative rather than as root.
@@ -466,7 +460,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
                                         for (int i = 0; i < length; i++) {
                                             // Each path gets "su" appended to form the full
                                             // candidate paths.
-                                            suPaths[i] = h.i(new StringBuilder(), paths[i], "su");
+                                            suPaths[i] = paths[i] + "su";
                                         }
                                         RootBeerNative rootBeerNative = new RootBeerNative();
                                         try {
@@ -519,9 +513,9 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
                                         if (m3.a_2.m(rootedView, R.id.title) != null) {
                                             // The rooted layout's root must be a ConstraintLayout.
                                             ConstraintLayout rootedLayout = (ConstraintLayout) rootedView;
-                                            androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(context);
-                                            dialogBuilder.a.q = rootedLayout;
-                                            Dialog rootDialog = dialogBuilder.a();
+                                            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                                            dialogBuilder.setView(rootedLayout);
+                                            Dialog rootDialog = dialogBuilder.create();
 
                                             closeButton.setOnClickListener(new DialogClickListener(exitApp, 0));
                                             acceptRiskButton.setOnClickListener(new ActionClickListener(rootDialogCallback, 1, rootDialog));

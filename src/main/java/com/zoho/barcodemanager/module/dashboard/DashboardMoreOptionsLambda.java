@@ -9,7 +9,6 @@ import e9.k_2;
 
 import h9.d_2;
 
-import j9.e_2;
 import j9.g_2;
 
 import q9.p;
@@ -21,8 +20,7 @@ import z9.z_2;
  * Coroutine body run from the more-options dialog. It carries the fragment and the chosen option
  * index.
  */
-@e_2(c = "com.zoho.barcodemanager.module.dashboard.DashboardFragment$onMoreOptionsClicked$1$alertDialog$1$1", f = "DashboardFragment.kt", l = {}, m = "invokeSuspend")
-public final class DashboardMoreOptionsLambda extends g_2 implements p {
+public final class DashboardMoreOptionsLambda extends g_2 {
     public final DashboardFragment fragment;
     public final int optionIndex;
 
@@ -47,8 +45,6 @@ public final class DashboardMoreOptionsLambda extends g_2 implements p {
     @Override
     public final Object q(Object result) {
 
-        i9.a_2 suspended = i9.a_2.COROUTINE_SUSPENDED;
-
         f_2.b(result);
 
         DashboardVM viewModel = this.fragment.getViewModel();
@@ -57,7 +53,7 @@ public final class DashboardMoreOptionsLambda extends g_2 implements p {
 
         // The delete coroutine is bound to the view model's scope, not the dialog's, so it keeps
         // its own lifetime once the dialog is gone.
-        DeleteBarcodeItemCoroutine coroutine = new DeleteBarcodeItemCoroutine(viewModel, index, null);
+        DeleteBarcodeItemCoroutine coroutine = new DeleteBarcodeItemCoroutine(viewModel, index);
 
         i_2.b(ViewModelKt.getViewModelScope(viewModel), null, coroutine, 3);
 

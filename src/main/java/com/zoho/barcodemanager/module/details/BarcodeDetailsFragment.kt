@@ -1,6 +1,6 @@
 package com.zoho.barcodemanager.module.details
 
-import activities.BaseActivity
+import ui.BaseActivity
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -61,18 +61,24 @@ import storage.FileSaver
 import app.permission.AnalyticsHelper
 import utils.LocationInfoHelper
 import app.permission.PermissionRequester
+import app.back.BarcodeDetailsLambda
+import app.barcode.ui.deleteBarcodeItem
+import app.barcode.ui.loadBarcodeDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 
 class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.OptionSelectedListener {
 
+    @JvmField
     var binding: c_2? = null
     lateinit var barcodeDetails: BarcodeData
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private lateinit var progressDialog: AlertDialog
     private var transactionId = 0L
-    private val viewModel: BarcodeGenerationVM by viewModels()
+    val viewModel: BarcodeGenerationVM by viewModels()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The menu is cleared first, so items added by the host are not shown next to these. The
@@ -184,7 +190,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
                     lifecycleScope.launch {
                         // The deletion runs in the fragment's lifecycleScope, so it is cancelled
                         // if the fragment is destroyed first.
-                        viewModel.deleteBarcode(transactionId.toInt())
+                        viewModel.deleteBarcodeItem(transactionId.toInt())
                     }
                 }
                 alertDialog.setButton(
@@ -217,11 +223,13 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
         viewModel.barcodeDataLiveData.observe(viewLifecycleOwner) { details ->
             if (details != null) {
                 this@BarcodeDetailsFragment.barcodeDetails = details
-                (binding?.a as RobotoMediumTextView?)?.text = details.data
+                (binding?.a as RobotoMediumTextView?)?.text = details.barcodeData
+                // draws the barcode and fills the format and date
+                BarcodeDetailsLambda(2, this@BarcodeDetailsFragment).invoke(details)
             }
         }
         viewModel.otherLiveData.observe(viewLifecycleOwner) {
-            (binding?.f as ImageView?)?.visibility = View.VISIBLE
+            navController.navigateUp()
         }
         val downloadOptions = DownloadOptionsBottomSheet()
         downloadOptions.listener = this
@@ -237,7 +245,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
             // Copies the barcode's data as plain text under the label "barcode". barcodeDetails
             // must already be set by the observer above, or the lateinit access throws.
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            clipboard.setPrimaryClip(ClipData.newPlainText("barcode", barcodeDetails.data))
+            clipboard.setPrimaryClip(ClipData.newPlainText("barcode", barcodeDetails.barcodeData))
         }
         (binding?.g as ImageView?)?.setOnClickListener {
             saveBarcodeImage(true, Bitmap.CompressFormat.PNG)
@@ -255,7 +263,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
             throw IllegalArgumentException("Required argument \"transactionId\" is missing and does not have an android:defaultValue")
         }
         this.transactionId = bundle.getLong(KEY_TRANSACTION_ID)
-        viewModel.loadBarcodeDetails(transactionId.toInt())
+        lifecycleScope.launch { viewModel.loadBarcodeDetails(transactionId.toInt()) }
     }
 
     override fun onDownloadOptionSelected(action: Int) {
@@ -271,7 +279,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
     fun saveBarcodeImage(shareAfterSave: Boolean, compressFormat: Bitmap.CompressFormat) {
         var image: Bitmap? = null
         // Characters that are not allowed in file names are stripped
-        val fileName = Regex("[\\\\?/*><\\s\":~|!']").replace(barcodeDetails.data.toString(), "")
+        val fileName = Regex("[\\\\?/*><\\s\":~|!']").replace(barcodeDetails.barcodeData.toString(), "")
         val fileNameWithExt: String = if (compressFormat == Bitmap.CompressFormat.PNG) {
             AnalyticsHelper.trackEvent("png", "download_barcode")
             "$fileName.png"
@@ -319,7 +327,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
     fun deliverImage(image: Bitmap, newFileName: String, shareAfterSave: Boolean) {
         val context = requireContext()
         val outputStream = ByteArrayOutputStream()
-        image.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+        image.compress(if (newFileName.endsWith(".jpeg")) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG, 100, outputStream)
         val byteArray = outputStream.toByteArray()
         val (fileUri, filePath) = FileSaver.saveFile(context, ByteArrayInputStream(byteArray), newFileName)
         dismissProgressDialog()
@@ -411,7 +419,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
         }
 
         pdfDocument.finishPage(page)
-        val fileName = barcodeDetails.data + ".pdf"
+        val fileName = barcodeDetails.barcodeData + ".pdf"
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (ContextCompat.checkSelfPermission(
@@ -446,7 +454,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
         // With shareAfterSave the saved PDF goes to the system print dialog rather than a share
         // sheet. Any exception from printing is caught and discarded.
         if (shareAfterSave) {
-            AnalyticsHelper.trackEvent("edit_barcode", "barcode_details")
+            AnalyticsHelper.trackEvent("print_barcode", "barcode_details")
             val printContext = requireContext()
             val uri = Uri.parse(fileUri)
             try {
@@ -582,6 +590,10 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
                                                         preferenceBinding.rowNumber.error == null &&
                                                         preferenceBinding.columnNumber.error == null
                                                     ) {
+                                                        // the preferences are kept for the next PDF or print
+                                                        viewModel.barcodeDetails.setRowCount(rowCount)
+                                                        viewModel.barcodeDetails.setColumnCount(columnCount)
+                                                        viewModel.barcodeDetails.setPageSize(if (a5Button.isChecked) "A5" else if (a6Button.isChecked) "A6" else "A4")
                                                         bottomSheetDialog.dismiss()
                                                         (binding?.c as ImageView?)?.let {
                                                             drawTiledPdf(it, rowCount, columnCount, pageWidth, pageHeight, false)
@@ -629,6 +641,16 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
         }
     }
 
+    /** The delete launched by DialogClickListener: removes the row shown here. */
+    class RegenerateBarcodeCoroutine(
+        val fragment: BarcodeDetailsFragment,
+        val continuation: Continuation<Unit>?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            fragment.viewModel.deleteBarcodeItem(fragment.transactionId.toInt())
+        }
+    }
+
     fun dismissProgressDialog() {
         try {
             // progressDialog is assigned only on the pre-R path with permission granted. On R and
@@ -638,7 +660,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
                 progressDialog.dismiss()
             }
         } catch (e: Exception) {
-            AppDelegate.getInstance()
+            AppDelegate.Companion.getInstance()
         }
     }
 
@@ -659,6 +681,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
          * Sizes are in PDF points at 72 per inch, as PdfDocument.PageInfo expects, with portrait
          * width first. Any unrecognised size falls back to A4.
          */
+        @JvmStatic
         fun getPageWidth(pageSize: String): Float {
             return when (pageSize) {
                 "A4" -> 595F
@@ -668,6 +691,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
             }
         }
 
+        @JvmStatic
         fun getPageHeight(pageSize: String): Float {
             return when (pageSize) {
                 "A4" -> 842F

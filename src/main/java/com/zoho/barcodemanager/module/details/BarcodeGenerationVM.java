@@ -1,3 +1,4 @@
+// Built by core's view-model map as new BarcodeGenerationVM(barcodeRepository, preferenceRepository).
 package com.zoho.barcodemanager.module.details;
 
 import androidx.lifecycle.ViewModel;
@@ -28,6 +29,13 @@ public final class BarcodeGenerationVM extends ViewModel {
 
     public final y_2<BarcodeData> barcodeData;
 
+    // The names the details fragment reads: the loaded row, the delete result, the page preferences.
+    public final y_2<BarcodeData> barcodeDataLiveData;
+
+    public final y_2<Integer> otherLiveData;
+
+    public final PreferenceRepository barcodeDetails;
+
     /**
      * Both repositories are kept for the life of the view model.
      */
@@ -47,5 +55,9 @@ public final class BarcodeGenerationVM extends ViewModel {
 
         mutableBarcodeData = new y_2<>();
         barcodeData = mutableBarcodeData;
+
+        barcodeDataLiveData = barcodeData;
+        otherLiveData = selectedIndex;
+        barcodeDetails = preferenceRepository;
     }
 }

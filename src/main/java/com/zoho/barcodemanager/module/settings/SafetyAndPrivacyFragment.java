@@ -165,7 +165,7 @@ public final class SafetyAndPrivacyFragment extends BaseSafetyAndPrivacyFragment
 
                 AppDelegate appDelegate = AppDelegate.instance;
 
-                toggleSwitch.setChecked(AppDelegate.Instance.get().shareStatsEnabled);
+                toggleSwitch.setChecked(AppDelegate.Instance.get().permissionGranted);
             }
 
             current = this.binding;

@@ -1,0 +1,8 @@
+package activities;
+
+/**
+ * The app's activity base as the details screen names it; ui.BaseActivity (Hilt) builds on it.
+ */
+public abstract class BaseActivity
+extends ui.HostActivity {
+}

@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/** Start and stop, as the lifecycle callbacks report them. */
+public enum LifecycleEvent {
+    ON_START,
+    ON_STOP
+}

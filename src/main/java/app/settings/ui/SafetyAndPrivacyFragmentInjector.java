@@ -1,0 +1,9 @@
+// Implemented by the start helper's DI fragment component (core/).
+package app.settings.ui;
+
+/**
+ * Injection entry point of SafetyAndPrivacyFragment. Nothing is injected;
+ * BaseSafetyAndPrivacyFragment only casts the fragment component to it.
+ */
+public interface SafetyAndPrivacyFragmentInjector {
+}

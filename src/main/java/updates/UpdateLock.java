@@ -1,0 +1,7 @@
+package updates;
+
+/**
+ * AppUpdateHelper's lock object.
+ */
+public final class UpdateLock {
+}

@@ -1,0 +1,5 @@
+// Stands for javax.inject.Provider.
+package supply;
+
+public interface InstanceSupplier<T> extends javax.inject.Provider<T> {
+}
