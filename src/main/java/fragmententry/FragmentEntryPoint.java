@@ -1,8 +1,15 @@
 package fragmententry;
 
+import barcode.creation.BarcodeCreationComponent;
+
+import com.zoho.barcodemanager.module.creation.CreateBarcodeFragment;
+
 /**
- * The fragment component's injector for CreateBarcodeFragment (nothing is injected there); it extends that fragment
- * base's injector interface once the fragment compiles.
+ * The fragment component's injector for CreateBarcodeFragment: it has no injected members.
  */
-public interface FragmentEntryPoint {
+public interface FragmentEntryPoint
+extends BarcodeCreationComponent {
+    @Override
+    default void injectCreateBarcodeFragment(CreateBarcodeFragment createBarcodeFragment) {
+    }
 }

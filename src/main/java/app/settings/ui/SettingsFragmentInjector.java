@@ -1,4 +1,4 @@
-// Implemented by the start helper's DI fragment component (core/).
+// Implemented by the start helper's DI component core.BaseAppComponent, through fragmentbindings.FragmentBindingsEntry.
 package app.settings.ui;
 
 /**

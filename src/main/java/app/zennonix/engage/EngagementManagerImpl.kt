@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -38,8 +40,10 @@ class EngagementManagerImpl(
     private val trackingState: DeviceTrackingState,
     private val preferences: SharedPreferences,
 ) : EngagementManager {
-    // One worker thread at a time, so rows are stored and sent in the order they were queued.
+    // Queued work starts in order on one thread; the lock (first come, first served) keeps each
+    // store or send whole across its database calls, so a send sees every row queued before it.
     private val dispatcher = Dispatchers.IO.limitedParallelism(1)
+    private val lock = Mutex()
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
     private val maxRetryCount = 3
 
@@ -62,7 +66,7 @@ class EngagementManagerImpl(
             else -> "updatestats"
         }
         val sessionStartTime = ZennonixModule.lastSentTime
-        scope.launch {
+        scope.launch { lock.withLock {
             val deviceRowId = deviceManager.getCurrentDevice()?.rowId ?: deviceManager.initDevice()?.rowId ?: return@launch
             val trackingMode = trackingState.getTrackingState()
             val userRowId = if (trackingMode in 4..6) -1 else userManager.getCurrentUserRowId().get()
@@ -70,7 +74,7 @@ class EngagementManagerImpl(
             stats.sessionStartTime = sessionStartTime
             stats.statsJson = JSONObject().put(key, JSONArray().put(enrichPayload(json))).toString()
             db.withDb { awaitJava<Any?> { engagementDao().insertStats(stats, it) } }
-        }
+        } }
     }
 
     override fun hasPendingEngagements(completion: h9.d_2<in Boolean>): Any? =
@@ -101,12 +105,14 @@ class EngagementManagerImpl(
         scope.launch { sendEngagements() }
     }
 
-    suspend fun sendEngagements() = withContext(dispatcher) {
-        if (syncing) return@withContext
+    suspend fun sendEngagements() = withContext(dispatcher) { lock.withLock { send() } }
+
+    private suspend fun send() {
+        if (syncing) return
         val lastSyncTime = preferences.getLong("lastEngagementsSyncedTime", 0L)
         val timeDiff = abs(lastSyncTime - System.currentTimeMillis())
-        if (timeDiff in 1L..15000L) return@withContext
-        if (preferences.getBoolean("isEngagementSyncBlocked", false) && timeDiff < 60000L) return@withContext
+        if (timeDiff in 1L..15000L) return
+        if (preferences.getBoolean("isEngagementSyncBlocked", false) && timeDiff < 60000L) return
         syncing = true
         try {
             val weekAgo = Calendar.getInstance().apply { add(Calendar.DATE, -7) }.timeInMillis

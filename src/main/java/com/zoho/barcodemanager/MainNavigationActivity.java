@@ -12,6 +12,7 @@ import core.WidgetHelper;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.zoho.apptics.appupdates.c_2;
 
 import o1.e0_2;
 import o1.l_2;
@@ -22,6 +23,7 @@ import x9.f_2;
 
 import ui.ActivityLaunchBlock;
 import ui.BaseActivity;
+import ui.RestartListener;
 
 import z9.k0;
 
@@ -72,6 +74,61 @@ public final class MainNavigationActivity extends BaseActivity {
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // TEMPORARY (start helper): the in-app update result handling returns here once AppUpdateHelper compiles.
+      // Only request codes 500 and 501 are handled; any other result goes no further than super.
+      if ((requestCode == 500 || requestCode == 501)) {
+         h7.g_2.a_2.g();
+         c_2.a_2 remindLater = c_2.a_2.REMIND_LATER_CLICKED;
+         com.zoho.apptics.appupdates.a_2 updateModule = c_2.b_4;
+         if (requestCode != 500) {
+            if (requestCode == 501) {
+               // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; a cancel with pending update
+               // info is recorded as remind later.
+               if (resultCode == -1) {
+                  h7.g_2.a_2.g();
+               } else if (resultCode == 0) {
+                  h7.g_2.a_2.g();
+                  f7.c_2 updateInfo = updateModule.j();
+                  if (updateInfo != null) {
+                     c_2.g();
+                     c_2.f(updateInfo.b, remindLater);
+                  }
+               }
+            }
+         } else {
+            f7.c_2 updateInfo = updateModule.j();
+            // For 500, remind later is recorded only on cancel when updateInfo.i equals "2".
+            if (updateInfo != null && resultCode == 0 && "2".equals(updateInfo.i)) {
+               c_2.g();
+               c_2.f(updateInfo.b, remindLater);
+            }
+         }
+
+         // Shows a snackbar that offers a restart to install the update
+         c_2.e = () -> {
+            MainNavigationActivity activity = MainNavigationActivity.this;
+            RelativeLayout mSnackBarView = null;
+            WidgetHelper binding = activity.binding;
+            if (binding != null) {
+               mSnackBarView = (RelativeLayout) binding.target;
+            }
+
+            if (mSnackBarView != null) {
+               // -2 is Snackbar.LENGTH_INDEFINITE, so the message stays until the user acts or it
+               // is dismissed.
+               final Snackbar snackbar = Snackbar.make(mSnackBarView,
+            		   getString(R.string.install_app_update), -2);
+               snackbar.setAction(getString(R.string.restart), new RestartListener());
+               int actionColor = f0.a_2.b_2.a(activity, R.color.colorPrimary);
+               // The cast expects the snackbar's first child to be a SnackbarContentLayout; any
+               // other layout throws ClassCastException.
+               SnackbarContentLayout contentLayout = (SnackbarContentLayout)((android.view.ViewGroup) snackbar.getView()).getChildAt(0);
+               contentLayout.getActionView().setTextColor(actionColor);
+               snackbar.show();
+            }
+
+            return e9.k_2.a;
+         };
+      }
+
    }
 }

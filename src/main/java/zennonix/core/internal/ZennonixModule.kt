@@ -27,7 +27,11 @@ import update.UpdateController
 
 abstract class ZennonixModule {
     private var prefs: SharedPreferences? = null
-    @JvmField protected val analyticsProvider: Lazy<EngagementManager> = lazy { ZennonixCore.engagementManager }
+    // Read on each use, not kept: every SDK start (each test's application) sets its own engagement manager.
+    @JvmField protected val analyticsProvider: Lazy<EngagementManager> = object : Lazy<EngagementManager> {
+        override val value: EngagementManager get() = ZennonixCore.engagementManager
+        override fun isInitialized() = true
+    }
     private val dataProvider: CrashReportStore by lazy { ZennonixCore.crashReportStore }
     private val settingsProvider: JsonCallback by lazy { ZennonixCore.jsonCallback }
     private val feedbackProvider: FeedbackController by lazy { ZennonixCore.feedbackController }

@@ -20,6 +20,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -60,12 +61,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,12 +81,15 @@ import java.util.function.BooleanSupplier;
 
 /** Jobs 7 to 13: the details screen of a stored barcode and its actions, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DetailsTest.RecordingPrintManager.class)
+@Config(shadows = {DetailsTest.RecordingPrintManager.class, DetailsTest.PdfWriterStandIn.class})
 public class DetailsTest {
     static final String QR = "https://example.com/item/42";
     static final String EAN = "5901234123457";
 
-    /** Stand-in for the platform's media store: a row is a file at RELATIVE_PATH/DISPLAY_NAME on external storage. */
+    /**
+     * Stand-in for the platform's media store: a row is a file at RELATIVE_PATH/DISPLAY_NAME on external
+     * storage, whose streams the resolver hands out.
+     */
     public static final class MediaStoreStandIn extends ContentProvider {
         final Map<Long, File> rows = new HashMap<>();
 
@@ -90,12 +99,13 @@ public class DetailsTest {
             File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
             dir.mkdirs();
             long id = rows.size() + 1;
-            rows.put(id, new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
-            return ContentUris.withAppendedId(uri, id);
-        }
-
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(rows.get(ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
+            File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            rows.put(id, file);
+            Uri row = ContentUris.withAppendedId(uri, id);
+            ShadowContentResolver resolver = shadowOf(getContext().getContentResolver());
+            resolver.registerOutputStreamSupplier(row, () -> { try { return new FileOutputStream(file); } catch (IOException e) { throw new UncheckedIOException(e); } });
+            resolver.registerInputStreamSupplier(row, () -> { try { return new FileInputStream(file); } catch (IOException e) { throw new UncheckedIOException(e); } });
+            return row;
         }
 
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -121,6 +131,27 @@ public class DetailsTest {
             adapters.add(adapter);
             return null;
         }
+    }
+
+    /** The platform's PDF writer is native and absent here: it writes a header and the last page's size. */
+    @Implements(PdfDocument.class)
+    public static class PdfWriterStandIn {
+        static String pageSize;
+
+        @Implementation protected long nativeCreateDocument() { return 1; }
+
+        @Implementation protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
+            pageSize = width + "x" + height;
+            return new android.graphics.Canvas().getNativeCanvasWrapper();
+        }
+
+        @Implementation protected void nativeFinishPage(long page) { }
+
+        @Implementation protected void nativeWriteTo(long document, OutputStream out, byte[] chunk) throws IOException {
+            out.write(("%PDF-1.4 " + pageSize).getBytes());
+        }
+
+        @Implementation protected void nativeClose(long document) { }
     }
 
     Application app;
@@ -249,7 +280,7 @@ public class DetailsTest {
     }
 
     @Test
-    public void pdfAsksPagePreferencesOnceThenKeepsThem() {
+    public void pdfAsksPagePreferencesOnceThenKeepsThem() throws Exception {
         BarcodeDetailsFragment fragment = open(QR);
         download(fragment, 2);
         assertNull(started());
@@ -260,7 +291,7 @@ public class DetailsTest {
         sheet.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String name = QR.replaceAll("[\\\\?/*><\\s\":~|!']", "") + ".pdf";
-        assertTrue(new File(folder, name).exists());
+        assertEquals("%PDF-1.4 420x595", new String(Files.readAllBytes(new File(folder, name).toPath())));
         assertEquals("application/pdf", started().getType());
         assertEquals(3, fragment.getViewModel().barcodeDetails.rows());
         assertEquals("A5", fragment.getViewModel().barcodeDetails.pageSize());
@@ -278,8 +309,6 @@ public class DetailsTest {
         click(R.id.printBarcode);
         assertEquals(1, RecordingPrintManager.adapters.size());
         PrintDocumentAdapter adapter = RecordingPrintManager.adapters.get(0);
-        File saved = new File(folder, EAN + ".pdf");
-        Files.write(saved.toPath(), "%PDF-1.4 tiles".getBytes());
         PrintDocumentInfo[] info = new PrintDocumentInfo[1];
         adapter.onLayout(new PrintAttributes.Builder().build(), new PrintAttributes.Builder().build(), new CancellationSignal(),
                 new PrintDocumentAdapter.LayoutResultCallback() {
@@ -293,7 +322,7 @@ public class DetailsTest {
                     @Override public void onWriteFinished(PageRange[] pages) { finished[0] = true; }
                 });
         assertTrue(finished[0]);
-        assertEquals("%PDF-1.4 tiles", new String(Files.readAllBytes(spool.toPath())));
+        assertEquals("%PDF-1.4 595x842", new String(Files.readAllBytes(spool.toPath())));
     }
 
     @Test
@@ -333,6 +362,7 @@ public class DetailsTest {
         }
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(new File(folder, EAN + ".png").exists());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started().getAction());
         assertNull(started());
     }
 }

@@ -110,6 +110,7 @@ public class ScanTest extends AppTestBase {
         assertEquals("https://example.com/a", text(sheet, R.id.barcode_data_value));
         assertEquals("QR_CODE", text(sheet, R.id.barcode_type_value));
         waitFor(() -> stored().equals(List.of("https://example.com/a QR_CODE 0")));
+        assertEquals(3, app.getSharedPreferences("UserPrefs", 0).getInt("current_rating_score", 0));
 
         sheet.findViewById(R.id.barcode_data_value).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);

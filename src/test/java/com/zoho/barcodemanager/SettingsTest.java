@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.google.android.play.core.review.ReviewManager;
@@ -37,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -52,9 +52,11 @@ public class SettingsTest {
     /** Hands the review library's own FakeReviewManager in where the app creates the manager. */
     @Implements(ReviewManagerFactory.class)
     public static class PlayReview {
+        static ReviewManager made;
+
         @Implementation
         public static ReviewManager create(Context context) {
-            return new FakeReviewManager(context);
+            return made = new FakeReviewManager(context);
         }
     }
 
@@ -63,7 +65,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), null, null);
     }
 
@@ -80,8 +82,11 @@ public class SettingsTest {
     }
 
     void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) idle();
-        assertTrue(condition.getAsBoolean());
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) return;
+            idle();
+        }
+        throw new AssertionError("timed out");
     }
 
     void click(int id) {
@@ -260,6 +265,7 @@ public class SettingsTest {
 
     @Test
     public void goodOnAPlayInstallRunsTheInAppReview() {
+        PlayReview.made = null;
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
         userPrefs().edit().putInt("current_rating_score", 43).apply();
         start();
@@ -268,6 +274,7 @@ public class SettingsTest {
         ActivityController<BarcodeRatingActivity> rating = rating(prompt[0]);
         rating.get().findViewById(R.id.good_text_tv).performClick();
         idle();
+        assertTrue(PlayReview.made instanceof FakeReviewManager);
         assertEquals(View.GONE, rating.get().findViewById(R.id.rating_layout).getVisibility());
         assertTrue(rating.get().isFinishing());
     }
