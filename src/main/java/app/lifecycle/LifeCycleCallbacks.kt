@@ -20,7 +20,7 @@ class LifeCycleCallbacks(val dispatcher: AppLifecycleTracker) : Application.Acti
             // gets no fragment callbacks.
             val fragmentManager: FragmentManager = (activity as FragmentActivity).supportFragmentManager
             val callbacks = FragmentCallbackAdapter(dispatcher)
-            fragmentManager.registerFragmentLifecycleCallbacks(callbacks, false)
+            fragmentManager.registerFragmentLifecycleCallbacks(callbacks, true)
         } catch (ignored: Exception) {
             ignored.printStackTrace()
         }

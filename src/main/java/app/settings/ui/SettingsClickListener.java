@@ -40,7 +40,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // spacing must be in the string resource.
                 intent.putExtra("android.intent.extra.TEXT",
                         this.fragment.v(R.string.twitter_text)
-                        + "https://play.google.com/store/apps/details?id=com.example.scanner");
+                        + "https://play.google.com/store/apps/details?id=" + this.fragment.a0().getPackageName());
                 // createChooser shows the app picker on every share.
                 this.fragment.f0(Intent.createChooser(intent, this.fragment.u().getString(R.string.share_using)));
                 break;

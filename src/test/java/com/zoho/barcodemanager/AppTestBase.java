@@ -16,11 +16,15 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import standin.ZennonixStandInServer;
 
 /**
  * Starts the app as the launcher does (AppDelegate, then MainNavigationActivity) and reads its screen.
@@ -28,6 +32,20 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
+    /** The SDK's server: a new stand-in on localhost for each test class, which the SDK's base URL setting points at. */
+    public static ZennonixStandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ZennonixStandInServer();
+        System.setProperty("zennonix.base.url", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     public ActivityController<MainNavigationActivity> controller;
     public MainNavigationActivity activity;
 

@@ -11,26 +11,11 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import standin.ZennonixStandInServer;
 
 /** Job 20: screens, sessions and events are stored with consent and sent on leaving the app. */
 public class EngagementTest extends AppTestBase {
-    static ZennonixStandInServer server = new ZennonixStandInServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("zennonix.base.url", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void clear() {
         server.engagements.clear();
@@ -70,7 +55,7 @@ public class EngagementTest extends AppTestBase {
         AnalyticsHelper.trackEvent("share_app", "settings");
         leave();
         assertTrue(sent("events").containsAll(List.of("copy_data", "share_app")));
-        assertEquals(2, sent("screens").size());
+        assertTrue(sent("screens").containsAll(List.of("MainNavigationActivity", "DashboardFragment")));
         assertEquals(1, sent("sessions").size());
         assertTrue(storedRows().isEmpty());
     }

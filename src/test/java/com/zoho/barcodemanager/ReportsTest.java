@@ -19,27 +19,12 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import standin.ZennonixStandInServer;
 
 /** Jobs 21-23: crashes, non-fatals and ANRs raised in the running app end at the stand-in server. */
 public class ReportsTest extends AppTestBase {
-    static ZennonixStandInServer server = new ZennonixStandInServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("zennonix.base.url", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void start() {
         server.exceptions.clear();

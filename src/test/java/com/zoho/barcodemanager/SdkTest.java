@@ -10,26 +10,11 @@ import java.util.concurrent.TimeUnit;
 import jwt.JwtInfo;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import standin.ZennonixStandInServer;
 
 /** Job 24: the device registers once, the token is fetched, stored and reused, a refused token refreshed. */
 public class SdkTest extends AppTestBase {
-    static ZennonixStandInServer server = new ZennonixStandInServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("zennonix.base.url", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void clear() {
         server.engagements.clear();

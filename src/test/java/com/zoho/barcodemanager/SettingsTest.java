@@ -150,7 +150,7 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id="));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.zoho.barcodemanager"));
 
         click(R.id.powered_by_layout);
         assertEquals(app.getString(R.string.inventory_url), started().getDataString());

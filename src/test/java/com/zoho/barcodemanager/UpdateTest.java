@@ -22,27 +22,12 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.zoho.zennonix.appupdates.AppUpdateHelper;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import standin.ZennonixStandInServer;
 
 /** Job 25: the stand-in's update config leads to the alert, the prompt or the Play flow. */
 public class UpdateTest extends AppTestBase {
-    static ZennonixStandInServer server = new ZennonixStandInServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("zennonix.base.url", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void clear() {
         server.engagements.clear();
