@@ -90,8 +90,11 @@ public class ReportsTest extends AppTestBase {
         assertEquals(0, count("NonFatalStats"));
 
         // Within the 15-second window the next ones wait; past 3 a session the oldest rotate out.
-        for (int i = 2; i <= 5; i++) AnalyticsHelper.reportNonFatal(new IllegalArgumentException("later " + i));
-        for (int i = 0; i < 40 && count("NonFatalStats") < 3; i++) settle();
+        for (int i = 2; i <= 5; i++) {
+            AnalyticsHelper.reportNonFatal(new IllegalArgumentException("later " + i));
+            String stored = "NonFatalStats WHERE nonFatalJson LIKE '%later " + i + "%'";
+            for (int j = 0; j < 40 && count(stored) == 0; j++) settle();
+        }
         settle();
         assertEquals(3, count("NonFatalStats"));
         sync();
