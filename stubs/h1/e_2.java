@@ -21,8 +21,9 @@ public abstract class e_2 extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        setCancelable(i0);
         n0 = j0();
+        // The flag j0() leaves is the one in force, as DialogFragment keeps it.
+        setCancelable(i0);
         return n0;
     }
 

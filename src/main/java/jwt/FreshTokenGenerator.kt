@@ -1,9 +1,11 @@
 package jwt
 
+import java.net.UnknownHostException
 import zennonix.core.network.ZennonixRequest
+import zennonix.core.network.ZennonixResponse
 import zennonix.core.network.ZennonixService
 
-/** Asks the server for a new token for a registered device (mapid); null when the server says no. */
+/** Asks the server for a new token for a registered device (mapid); null when the server says no; an unreachable server throws UnknownHostException. */
 class FreshTokenGenerator(private val service: ZennonixService) {
 
     suspend fun callFetchTokenApi(mappedDeviceId: String?, isAnonymous: Boolean): String? {
@@ -11,6 +13,7 @@ class FreshTokenGenerator(private val service: ZennonixService) {
         builder.headers["mapid"] = mappedDeviceId ?: return null
         builder.queryParams["anonymous"] = isAnonymous.toString()
         val response = service.execute(builder.build(), true)
+        if (response.errorType == ZennonixResponse.ErrorType.UNKNOWN_HOST) throw UnknownHostException()
         return if (response.isSuccessful) response.responseJson?.optJSONObject("data")?.optString("token") else null
     }
 

@@ -1,9 +1,11 @@
 package jwt
 
+import java.net.UnknownHostException
 import zennonix.core.network.ZennonixRequest
+import zennonix.core.network.ZennonixResponse
 import zennonix.core.network.ZennonixService
 
-/** Trades a token the server refused for a new one; null when the server says no. */
+/** Trades a token the server refused for a new one; null when the server says no; an unreachable server throws UnknownHostException. */
 class TokenRefresher(private val service: ZennonixService) {
 
     suspend fun callFetchTokenApi(mappedDeviceId: String?, refusedToken: String?): String? {
@@ -11,6 +13,7 @@ class TokenRefresher(private val service: ZennonixService) {
         builder.headers["mapid"] = mappedDeviceId ?: return null
         refusedToken?.let { builder.headers["Authorization"] = "Bearer $it" }
         val response = service.execute(builder.build(), true)
+        if (response.errorType == ZennonixResponse.ErrorType.UNKNOWN_HOST) throw UnknownHostException()
         return if (response.isSuccessful) response.responseJson?.optJSONObject("data")?.optString("token") else null
     }
 

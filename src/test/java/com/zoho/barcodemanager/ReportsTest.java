@@ -138,6 +138,24 @@ public class ReportsTest extends AppTestBase {
     }
 
     @Test
+    public void anUnreachableServerWithNoTokenStartsNoWindowAndTheNextSyncSends() throws Exception {
+        CrashStats crash = new CrashStats(ZennonixContext.INSTANCE.getDeviceManager().getCurrentDeviceRowId(), -1);
+        crash.crashJson = new JSONObject().put("crash", "offline crash").put("happendat", 1L).toString();
+        crash.sessionStartTime = System.currentTimeMillis();
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> ZennonixContext.INSTANCE.getDbWrapper()
+                .withDb((db, c2) -> db.crashDao().insertRecord(crash, c2), c));
+        onDb(db -> { db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM ZennonixJwtInfo"); return null; });
+        server.stop();
+        sync();
+        assertFalse(ZennonixContext.getPrefs().contains("lastExceptionsSyncedTime"));
+        assertEquals(1, count("CrashStats"));
+
+        System.setProperty("zennonix.base.url", server.start());
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> ZennonixContext.INSTANCE.getSyncManager().sync(c));
+        assertEquals(1, received("native", "offline crash").size());
+    }
+
+    @Test
     public void stallIsReportedAndARefusedUploadCountsAndSchedulesTheSync() throws Exception {
         AnrWatchdog.watch(ZennonixContext.INSTANCE.getJsonCallback(), 300L);
         server.throttleOnce();

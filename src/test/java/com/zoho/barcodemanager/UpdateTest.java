@@ -1,6 +1,7 @@
 package com.zoho.barcodemanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,13 +79,25 @@ public class UpdateTest extends AppTestBase {
         sendStats();
         assertTrue(server.engagements.toString().contains("\"action\":\"later\""));
 
-        // Second config: the native prompt; Update opens the server's store page.
+        // The native prompt of option "1" closes on back, which counts as ignoring.
+        server.moduleConfigs.put("appupdate", config("1", 0, "0"));
+        relaunch();
+        shown("appupdatealertnative").requireDialog().onBackPressed();
+        settle();
+        assertTrue(prefs.getBoolean("isUpdateIgnored", false));
+        prefs.edit().clear().commit();
+
+        // Second config: the native prompt, which back does not close; Update opens the server's store page.
         server.engagements.clear();
         server.moduleConfigs.put("appupdate", config("2", 0, "0"));
         relaunch();
         DialogFragment prompt = shown("appupdatealertnative");
         assertNotNull(prompt);
         AlertDialog native_ = (AlertDialog) prompt.requireDialog();
+        native_.onBackPressed();
+        settle();
+        assertTrue(native_.isShowing());
+        assertFalse(prefs.getBoolean("isUpdateIgnored", true));
         assertEquals(android.view.View.GONE, native_.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
         native_.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
@@ -96,6 +109,7 @@ public class UpdateTest extends AppTestBase {
         assertEquals("https://store.example/app", store.getDataString());
         sendStats();
         assertTrue(server.engagements.toString().contains("\"action\":\"download\""));
+        assertFalse(server.engagements.toString().contains("\"action\":\"ignore\""));
 
         // Ignore is stored and holds the same version back (option "1" alert).
         server.moduleConfigs.put("appupdate", config("1", 1, "0"));
