@@ -37,7 +37,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", this.fragment.v(R.string.share_subject));
                 // The store URL is appended directly to twitter_text with no separator, so any
-                // spacing must be in the string resource.
+                // spacing is in the string resource, quoted so that aapt keeps it.
                 intent.putExtra("android.intent.extra.TEXT",
                         this.fragment.v(R.string.twitter_text)
                         + "https://play.google.com/store/apps/details?id=" + this.fragment.a0().getPackageName());

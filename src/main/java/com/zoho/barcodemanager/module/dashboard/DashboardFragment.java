@@ -230,10 +230,10 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         }
 
         // Observers are tied to w() rather than the fragment itself.
-        getViewModel().resultLiveData.e(w(), new FunctionObserver(new DashboardResultObserver(this, 0)));
+        getViewModel().listLiveData.e(w(), new FunctionObserver(new DashboardResultObserver(this, 0)));
         getViewModel().listData.e(w(), new FunctionObserver(new DashboardListObserver(this, 0)));
-        getViewModel().isPro.e(w(), new FunctionObserver(new DashboardResultObserver(this, 1)));
-        getViewModel().shouldExitApp.e(w(), new FunctionObserver(new DashboardListObserver(this, 1)));
+        getViewModel().insertLiveData.e(w(), new FunctionObserver(new DashboardResultObserver(this, 1)));
+        getViewModel().deleteLiveData.e(w(), new FunctionObserver(new DashboardListObserver(this, 1)));
 
         // The first fetch is for generated barcodes, which matches the "Generated" default in
         // filterType.

@@ -9,25 +9,19 @@ import kotlinx.coroutines.launch
 import model.BarcodeData
 import repository.BarcodeRepository
 
-/**
- * The dashboard's lists. The files name some of these LiveData twice; each second name is the
- * same object as the first.
- */
+/** The dashboard's lists. */
 class DashboardVM(@JvmField val repository: BarcodeRepository) : ViewModel() {
     /** Every stored barcode; the filter row shows only when there is one. */
     @JvmField val listLiveData = y_2<List<BarcodeData>>()
-    @JvmField val resultLiveData = listLiveData
 
     /** The barcodes of the current filter, newest first. */
     @JvmField val listData = y_2<List<BarcodeData>>()
 
     /** The row id of the last scan stored. */
     @JvmField val insertLiveData = y_2<Long>()
-    @JvmField val isPro = insertLiveData
 
     /** The count of rows removed by the last delete. */
     @JvmField val deleteLiveData = y_2<Int>()
-    @JvmField val shouldExitApp = deleteLiveData
 
     fun fetchGeneratedBarcodes() {
         viewModelScope.launch { listData.value = repository.getGenerated() }
