@@ -85,6 +85,9 @@ public class UpdateTest extends AppTestBase {
         shown("appupdatealertnative").requireDialog().onBackPressed();
         settle();
         assertTrue(prefs.getBoolean("isUpdateIgnored", false));
+        server.engagements.clear();
+        sendStats();
+        assertTrue(server.engagements.toString().contains("\"action\":\"ignore\""));
         prefs.edit().clear().commit();
 
         // Second config: the native prompt, which back does not close; Update opens the server's store page.
