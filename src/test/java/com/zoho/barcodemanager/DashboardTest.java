@@ -253,7 +253,6 @@ public class DashboardTest extends AppTestBase {
         assertNotNull(rooted);
         assertTrue(rooted.isShowing());
 
-        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
         rooted.findViewById(R.id.contact_support_button).performClick();
         Intent mail = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());

@@ -1,5 +1,6 @@
 package com.zoho.barcodemanager;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,31 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.pdf.PdfDocument;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.print.PageRange;
-import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintDocumentInfo;
-import android.print.PrintJob;
-import android.print.PrintManager;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -57,102 +43,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import standin.PrintSpoolerStandIn;
 
 /** Jobs 7 to 13: the details screen of a stored barcode and its actions, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DetailsTest.RecordingPrintManager.class, DetailsTest.PdfWriterStandIn.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailsTest {
     static final String QR = "https://example.com/item/42";
     static final String EAN = "5901234123457";
-
-    /**
-     * Stand-in for the platform's media store: a row is a file at RELATIVE_PATH/DISPLAY_NAME on external
-     * storage, whose streams the resolver hands out.
-     */
-    public static final class MediaStoreStandIn extends ContentProvider {
-        final Map<Long, File> rows = new HashMap<>();
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-            dir.mkdirs();
-            long id = rows.size() + 1;
-            File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            rows.put(id, file);
-            Uri row = ContentUris.withAppendedId(uri, id);
-            ShadowContentResolver resolver = shadowOf(getContext().getContentResolver());
-            resolver.registerOutputStreamSupplier(row, () -> { try { return new FileOutputStream(file); } catch (IOException e) { throw new UncheckedIOException(e); } });
-            resolver.registerInputStreamSupplier(row, () -> { try { return new FileInputStream(file); } catch (IOException e) { throw new UncheckedIOException(e); } });
-            return row;
-        }
-
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Files.FileColumns._ID});
-            rows.forEach((id, file) -> { if (file.getAbsolutePath().equals(args[0])) cursor.addRow(new Object[] {id}); });
-            return cursor;
-        }
-
-        @Override public int delete(Uri uri, String selection, String[] args) { return 1; }
-
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-
-        @Override public String getType(Uri uri) { return null; }
-    }
-
-    /** The print framework: print() keeps the adapter the app hands in. */
-    @Implements(PrintManager.class)
-    public static class RecordingPrintManager {
-        static final List<PrintDocumentAdapter> adapters = new ArrayList<>();
-
-        @Implementation
-        protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
-            adapters.add(adapter);
-            return null;
-        }
-    }
-
-    /** The platform's PDF writer is native and absent here: it writes a header and the last page's size. */
-    @Implements(PdfDocument.class)
-    public static class PdfWriterStandIn {
-        static String pageSize;
-
-        @Implementation protected long nativeCreateDocument() { return 1; }
-
-        @Implementation protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
-            pageSize = width + "x" + height;
-            return new android.graphics.Canvas().getNativeCanvasWrapper();
-        }
-
-        @Implementation protected void nativeFinishPage(long page) { }
-
-        @Implementation protected void nativeWriteTo(long document, OutputStream out, byte[] chunk) throws IOException {
-            out.write(("%PDF-1.4 " + pageSize).getBytes());
-        }
-
-        @Implementation protected void nativeClose(long document) { }
-    }
 
     Application app;
     ActivityController<MainNavigationActivity> controller;
@@ -161,8 +70,6 @@ public class DetailsTest {
     @Before
     public void storeTwoBarcodes() {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
-        RecordingPrintManager.adapters.clear();
         BarcodeDB db = Room.databaseBuilder(app, BarcodeDB.class, "barcode_database").allowMainThreadQueries().build();
         SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
         String insert = "INSERT INTO BarcodeData (barcodeType, canShowBarcodeData, barcodeData, barcodeTitle, barcodeNote, dateGenerated, isGeneratedBarcode) VALUES (?, ?, ?, ?, ?, ?, 1)";
@@ -227,7 +134,6 @@ public class DetailsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailsDrawEachStoredFormatWithItsText() {
         for (String[] row : new String[][] {{QR, "QR_CODE", "01 Dec 2026"}, {EAN, "EAN_13", "02 Dec 2026"}}) {
             open(row[0]);
@@ -255,14 +161,15 @@ public class DetailsTest {
         open(EAN);
         click(R.id.share_barcode_image);
         byte[] png = Files.readAllBytes(new File(folder, EAN + ".png").toPath());
-        assertEquals((byte) 0x89, png[0]);
-        assertEquals('P', png[1]);
+        assertEquals("89504e47", String.format("%02x%02x%02x%02x", png[0], png[1], png[2], png[3]));
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        try (InputStream stream = app.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(png, stream.readAllBytes());
+        }
     }
 
     @Test
@@ -291,7 +198,8 @@ public class DetailsTest {
         sheet.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String name = QR.replaceAll("[\\\\?/*><\\s\":~|!']", "") + ".pdf";
-        assertEquals("%PDF-1.4 420x595", new String(Files.readAllBytes(new File(folder, name).toPath())));
+        String pdf = new String(Files.readAllBytes(new File(folder, name).toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("/MediaBox [0 0 420 595]"));
         assertEquals("application/pdf", started().getType());
         assertEquals(3, fragment.getViewModel().barcodeDetails.rows());
         assertEquals("A5", fragment.getViewModel().barcodeDetails.pageSize());
@@ -302,27 +210,17 @@ public class DetailsTest {
     }
 
     @Test
-    public void printHandsTheSavedPdfToThePrintFramework() throws Exception {
+    public void printHandsTheSavedPdfToThePrintSpooler() throws Exception {
         app.getSharedPreferences("PagePreferences", Context.MODE_PRIVATE).edit()
                 .putInt("rows", 2).putInt("columns", 2).putString("page_size", "A4").commit();
         open(EAN);
         click(R.id.printBarcode);
-        assertEquals(1, RecordingPrintManager.adapters.size());
-        PrintDocumentAdapter adapter = RecordingPrintManager.adapters.get(0);
-        PrintDocumentInfo[] info = new PrintDocumentInfo[1];
-        adapter.onLayout(new PrintAttributes.Builder().build(), new PrintAttributes.Builder().build(), new CancellationSignal(),
-                new PrintDocumentAdapter.LayoutResultCallback() {
-                    @Override public void onLayoutFinished(PrintDocumentInfo i, boolean changed) { info[0] = i; }
-                }, new Bundle());
-        assertEquals(EAN + ".pdf", info[0].getName());
-        File spool = File.createTempFile("spool", ".pdf");
-        boolean[] finished = new boolean[1];
-        adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, ParcelFileDescriptor.open(spool, ParcelFileDescriptor.MODE_READ_WRITE),
-                new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
-                    @Override public void onWriteFinished(PageRange[] pages) { finished[0] = true; }
-                });
-        assertTrue(finished[0]);
-        assertEquals("%PDF-1.4 595x842", new String(Files.readAllBytes(spool.toPath())));
+        assertEquals(1, PrintSpoolerStandIn.jobs.size());
+        PrintSpoolerStandIn.Job job = PrintSpoolerStandIn.jobs.get(0);
+        assertEquals(EAN + ".pdf", job.info.getName());
+        byte[] saved = Files.readAllBytes(new File(folder, EAN + ".pdf").toPath());
+        assertTrue(new String(saved, StandardCharsets.ISO_8859_1).contains("/MediaBox [0 0 595 842]"));
+        assertArrayEquals(saved, Files.readAllBytes(job.file.toPath()));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -66,7 +68,6 @@ public class SettingsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), null, null);
     }
 
     void start() {
@@ -150,7 +151,7 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.zoho.barcodemanager"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(": https://play.google.com/store/apps/details?id=com.zoho.barcodemanager"));
 
         click(R.id.powered_by_layout);
         assertEquals(app.getString(R.string.inventory_url), started().getDataString());
@@ -197,7 +198,12 @@ public class SettingsTest {
         click(R.id.acknowledgement);
         Intent licences = started();
         assertEquals(OssLicensesMenuActivity.class.getName(), licences.getComponent().getClassName());
-        Robolectric.buildActivity(OssLicensesMenuActivity.class, licences).setup();
+        ListView rows = (ListView) ((ViewGroup) Robolectric.buildActivity(OssLicensesMenuActivity.class, licences).setup().get().findViewById(android.R.id.content)).getChildAt(0);
+        int last = rows.getCount() - 1;
+        assertEquals("zxing-android-embedded", rows.getItemAtPosition(last));
+        rows.performItemClick(null, last, last);
+        assertEquals("https://github.com/journeyapps/zxing-android-embedded/blob/master/COPYING",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
         shadowOf(app).checkActivities(true);
         click(R.id.privacy_policy);
