@@ -30,7 +30,6 @@ public class PrintSpoolerStandIn {
         public final String name;
         public final File file;
         public PrintDocumentInfo info;
-        public boolean written;
 
         Job(String name, File file) {
             this.name = name;
@@ -53,10 +52,6 @@ public class PrintSpoolerStandIn {
                 try (ParcelFileDescriptor spool = ParcelFileDescriptor.open(job.file,
                         ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
                     adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, spool, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
-                        @Override
-                        public void onWriteFinished(PageRange[] pages) {
-                            job.written = true;
-                        }
                     });
                 } catch (IOException e) {
                     throw new IllegalStateException(e);
