@@ -25,16 +25,16 @@ class ZennonixAuthProtocol(
             ?: return ZennonixResponse(false, ZennonixResponse.ErrorType.SERVER_ERROR, null)
         val user = if (userRowId == -1) null else db.withDb { userDao().getUser(userRowId) }
         val mapid = device.mapid ?: return ZennonixResponse(false, ZennonixResponse.ErrorType.SERVER_ERROR, null)
-        val token = try {
-            tokenApi.fetchToken(mapid, user == null, false)
+        try {
+            val token = tokenApi.fetchToken(mapid, user == null, false)
+            if (token.isEmpty()) return ZennonixResponse(false, ZennonixResponse.ErrorType.SERVER_ERROR, null)
+            val response = block(service, token, device, user)
+            if (response.errorType != ZennonixResponse.ErrorType.TOKEN_REFUSED) return response
+            val freshToken = tokenApi.fetchToken(mapid, user == null, true)
+            if (freshToken.isEmpty()) return response
+            return block(service, freshToken, device, user)
         } catch (e: UnknownHostException) {
             return ZennonixResponse(false, ZennonixResponse.ErrorType.UNKNOWN_HOST, null)
         }
-        if (token.isEmpty()) return ZennonixResponse(false, ZennonixResponse.ErrorType.SERVER_ERROR, null)
-        val response = block(service, token, device, user)
-        if (response.errorType != ZennonixResponse.ErrorType.TOKEN_REFUSED) return response
-        val freshToken = try { tokenApi.fetchToken(mapid, user == null, true) } catch (e: UnknownHostException) { "" }
-        if (freshToken.isEmpty()) return response
-        return block(service, freshToken, device, user)
     }
 }
