@@ -76,6 +76,8 @@ public final class FileSaver {
                         if (AppDelegate.Companion.getInstance().permissionGranted) {
                             AppticsCrashTracker.w().d(e_2.a(e, null));
                         }
+                        // the inserted row holds no file, so no Uri is handed back
+                        return null;
                     }
                 } else {
                     fileUri = getFileUri(downloadFile, context);
@@ -92,7 +94,8 @@ public final class FileSaver {
                         }
                         fileOutputStream.flush();
                     } catch (IOException e) {
-                        // a failed copy is not reported; the streams are still closed below
+                        // a partly written file is no saved file: reported and answered with null below
+                        throw e;
                     }
                 }
                 // The finally block still runs, closing both streams before the Uri reaches the
@@ -144,13 +147,13 @@ public final class FileSaver {
             String[] selectionArgs = {downloadFile.getAbsolutePath()};
             Uri queryUri = MediaStore.Files.getContentUri("external");
             ContentResolver contentResolver = context.getContentResolver();
-            Cursor cursor = contentResolver.query(queryUri, projection, selection, selectionArgs, null);
-            if (cursor.moveToFirst()) {
-                long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID));
-                Uri deleteUri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
-                contentResolver.delete(deleteUri, null, null);
+            try (Cursor cursor = contentResolver.query(queryUri, projection, selection, selectionArgs, null)) {
+                if (cursor.moveToFirst()) {
+                    long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID));
+                    Uri deleteUri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
+                    contentResolver.delete(deleteUri, null, null);
+                }
             }
-            cursor.close();
         } catch (Exception e) {
             if (AppDelegate.Companion.getInstance().permissionGranted) {
                 AppticsCrashTracker.w().d(e_2.a(e, null));
@@ -160,7 +163,7 @@ public final class FileSaver {
 
 
     /**
-     * Returns (Uri text, file path) on success and ("", "") if the path check fails. Any exception
+     * Returns (Uri text, file path) on success and ("", "") if the path check or the save fails. Any exception
      * is reported, then rethrown wrapped.
      */
     public static d_2<String, String> saveFile(Context activity, ByteArrayInputStream inputStream, String fileName) throws Exception {
@@ -191,8 +194,10 @@ public final class FileSaver {
                 // Re-sanitizing leaves an already sanitized name unchanged.
                 Uri uri = saveToDownloads(activity, inputStream, sanitizeFileName(file.getName()));
                 String str = file.getPath();
-                // String.valueOf turns a null Uri into the text "null", not an empty string.
-                return new d_2<>(String.valueOf(uri), str);
+                // A failed save (null Uri) falls through to ("", "") below.
+                if (uri != null) {
+                    return new d_2<>(String.valueOf(uri), str);
+                }
             }
         } catch (Exception exception) {
             AppDelegate.Companion.getInstance();

@@ -172,10 +172,10 @@ open class RatingActivity : AppCompatActivity(), View.OnClickListener {
             }
             R.id.write_to_us -> {
                 RatingCallbacks.RatingTracker.track(mRatingCoupler, 8)
-                // feedbackShown is not set here, so with both flags false a Back press from this
-                // form goes to super.onBackPressed. The Good tag makes the sent message report
-                // "Good".
+                // The feedback form replaces the rating panel, so Back returns to the emotions
+                // layout. The Good tag makes the sent message report "Good".
                 ratingShown = false
+                feedbackShown = true
                 (findCachedView(R.id.emotions_layout) as LinearLayout).visibility = View.GONE
                 (findCachedView(R.id.rating_layout) as LinearLayout).visibility = View.GONE
                 (findCachedView(R.id.feedback_layout) as LinearLayout).visibility = View.VISIBLE
@@ -383,9 +383,11 @@ open class RatingActivity : AppCompatActivity(), View.OnClickListener {
                 if (!this.feedbackShown) {
                     return
                 }
-                // Any saved tag other than Okay, including Good from write_to_us, restores the Bad
-                // wording and chip group.
-                if (tag == getString(R.string.zohofinance_rating_okay)) {
+                // Good from write_to_us keeps the layout's own wording; any other tag but Okay
+                // restores the Bad wording and chip group.
+                if (tag == getString(R.string.zohofinance_rating_good)) {
+                    (findCachedView(R.id.send_feedback_btn) as TextView).tag = tag
+                } else if (tag == getString(R.string.zohofinance_rating_okay)) {
                     (findCachedView(R.id.feedback_sad_text_tv) as? TextView)?.text = getString(R.string.zohofinance_rating_okay_rating_header_text)
                     (findCachedView(R.id.feedback_et) as? EditText)?.hint = getString(R.string.zohofinance_send_okay_feedback_hint_text)
                     (findCachedView(R.id.send_feedback_btn) as TextView).tag = getString(R.string.zohofinance_rating_okay)

@@ -138,8 +138,28 @@ public class CreateBarcodeTest extends AppTestBase {
         f.binding.generateBarcode.performClick();
         idle();
         assertEquals(activity.getString(R.string.barcode_data_error), f.binding.barcodeHint.getError().toString());
+        f.binding.barcodeHint.setError(null);
+        // seven characters take the check-digit path, where a letter must give the same error
+        f.binding.barcodeData.setText("12345a7");
+        f.binding.generateBarcode.performClick();
+        idle();
+        assertEquals(activity.getString(R.string.barcode_data_error), f.binding.barcodeHint.getError().toString());
         assertTrue(screen() instanceof CreateBarcodeFragment);
         assertEquals(0, rows().length);
+    }
+
+    @Test
+    public void showDataSavesTheTypedDataNotAnEarlierCheckDigit() throws Exception {
+        CreateBarcodeFragment f = openCreate();
+        fill(f, BarcodeFormat.EAN_13, "590123412345");
+        f.binding.barcodeNoteCheckbox.performClick();
+        f.binding.generateBarcode.performClick();
+        idle();
+        assertEquals(activity.getString(R.string.field_empty), f.binding.barcodeNote.getError().toString());
+        f.binding.barcodeData.setText("400638133393");
+        f.binding.barcodeDataCheckbox.performClick();
+        f.binding.barcodeNote.setText("Back room");
+        assertEquals("400638133393", save(f)[1]);
     }
 
     @Test

@@ -48,13 +48,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import standin.PrintSpoolerStandIn;
+import storage.FileSaver;
 
 /** Jobs 7 to 13: the details screen of a stored barcode and its actions, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,8 @@ public class DetailsTest {
         sql.execSQL(insert, new Object[] {"EAN_13", 0, EAN, null, null, "02 Dec 2026"});
         db.close();
         folder = new File(Environment.getExternalStorageDirectory(), "Documents/" + app.getString(R.string.app_name));
+        // the spooler's list is static and Robolectric resets no shadow given through robolectric.properties
+        PrintSpoolerStandIn.jobs.clear();
     }
 
     void waitFor(BooleanSupplier condition) {
@@ -221,6 +226,38 @@ public class DetailsTest {
         byte[] saved = Files.readAllBytes(new File(folder, EAN + ".pdf").toPath());
         assertTrue(new String(saved, StandardCharsets.ISO_8859_1).contains("/MediaBox [0 0 595 842]"));
         assertArrayEquals(saved, Files.readAllBytes(job.file.toPath()));
+    }
+
+    @Test
+    public void printWithoutStoredPreferencesAsksThemThenPrints() {
+        open(EAN);
+        click(R.id.printBarcode);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.row_number)).setText("2");
+        ((TextView) sheet.findViewById(R.id.column_number)).setText("2");
+        sheet.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, PrintSpoolerStandIn.jobs.size());
+        assertNull(started());
+    }
+
+    @Test
+    public void aFailedSaveIsNotShownAsSaved() throws Exception {
+        // a folder already holds the image's name, so the media store cannot open the file for writing
+        assertTrue(new File(folder, EAN + ".png").mkdirs());
+        open(EAN);
+        download((BarcodeDetailsFragment) current(), 0);
+        assertNull(started());
+        assertEquals(app.getString(R.string.file_not_saved), ShadowToast.getTextOfLatestToast());
+
+        // a copy that breaks off leaves no Uri either
+        ByteArrayInputStream failing = new ByteArrayInputStream(new byte[] {1, 2, 3}) {
+            @Override
+            public int read(byte[] buffer) throws IOException {
+                throw new IOException("device full");
+            }
+        };
+        assertNull(FileSaver.saveToDownloads(app, failing, EAN + ".jpeg"));
     }
 
     @Test

@@ -73,6 +73,8 @@ class CreateBarcodeFragment: HiltBarcodeFragment() {
         val data = binding?.barcodeData?.text.toString().replace("\\s".toRegex(), "")
 
         val note = binding?.barcodeNote?.text.toString().replace("\\s".toRegex(), "")
+        // a check digit from an earlier click must not outlive the data it was computed from
+        computedData = ""
 
         when {
             data.isEmpty() -> {
@@ -362,10 +364,10 @@ class CreateBarcodeFragment: HiltBarcodeFragment() {
     }
 
     // Checks the data against the selected format; where a check digit is missing,
-    // computedData receives the data with the check digit appended.
+    // computedData receives the data with the check digit appended. A non-digit there fails.
     fun validateInput(data: String): Boolean {
         computedData = ""
-        return when (barcodeType) {
+        return try { when (barcodeType) {
             BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93 -> {
                 Pattern
                     .compile("^[\\x20-\\x7E]+\$")
@@ -420,7 +422,7 @@ class CreateBarcodeFragment: HiltBarcodeFragment() {
                 }
             }
             else -> true
-        }
+        } } catch (e: FormatException) { false }
     }
 
     companion object {

@@ -331,6 +331,10 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
         val byteArray = outputStream.toByteArray()
         val (fileUri, filePath) = FileSaver.saveFile(context, ByteArrayInputStream(byteArray), newFileName)
         dismissProgressDialog()
+        if (fileUri.isEmpty()) {
+            Toast.makeText(context, getString(R.string.file_not_saved), Toast.LENGTH_SHORT).show()
+            return
+        }
         if (shareAfterSave) {
             val uri = Uri.parse(fileUri)
             val shareIntent = Intent()
@@ -377,7 +381,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
         if (viewModel.barcodeDetails.isAvailable) {
             drawTiledPdf(originalImageView, viewModel.barcodeDetails.rows(), viewModel.barcodeDetails.columns(), getPageWidth(viewModel.barcodeDetails.pageSize()), getPageHeight(viewModel.barcodeDetails.pageSize()), shareAfterSave)
         } else {
-            showPagePreferences(true)
+            showPagePreferences(shareAfterSave)
         }
     }
 
@@ -451,6 +455,10 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
         val byteArray = outputStream.toByteArray()
         val (fileUri, filePath) = FileSaver.saveFile(context, ByteArrayInputStream(byteArray), fileName)
         dismissProgressDialog()
+        if (fileUri.isEmpty()) {
+            Toast.makeText(context, getString(R.string.file_not_saved), Toast.LENGTH_SHORT).show()
+            return
+        }
         // With shareAfterSave the saved PDF goes to the system print dialog rather than a share
         // sheet. Any exception from printing is caught and discarded.
         if (shareAfterSave) {
@@ -596,7 +604,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
                                                         viewModel.barcodeDetails.setPageSize(if (a5Button.isChecked) "A5" else if (a6Button.isChecked) "A6" else "A4")
                                                         bottomSheetDialog.dismiss()
                                                         (binding?.c as ImageView?)?.let {
-                                                            drawTiledPdf(it, rowCount, columnCount, pageWidth, pageHeight, false)
+                                                            drawTiledPdf(it, rowCount, columnCount, pageWidth, pageHeight, shareAfterSave)
                                                         }
                                                     }
                                                 }
