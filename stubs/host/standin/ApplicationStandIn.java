@@ -1,7 +1,7 @@
 // Not a library class: the device's side of an app's start, which Robolectric lacks. When the application's onCreate
 // reaches Application.onCreate, the device's media store (MediaStoreStandIn, in place of Robolectric's
-// FakeMediaProvider) is on "media" and the app is recorded as installed by hand (no installer). Listed in
-// robolectric.properties; Robolectric's own application shadow does the rest.
+// FakeMediaProvider) is on "media", the print spooler holds no job and the app is recorded as installed by hand
+// (no installer). Listed in robolectric.properties; Robolectric's own application shadow does the rest.
 package standin;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,5 +28,7 @@ public class ApplicationStandIn extends ShadowApplication {
         media.attachInfo(application, info);
         ShadowContentResolver.registerProviderInternal(info.authority, media);
         shadowOf(application.getPackageManager()).setInstallSourceInfo(application.getPackageName(), null, null);
+        // Robolectric runs no @Resetter of a shadow listed in robolectric.properties, so each start clears the jobs
+        PrintSpoolerStandIn.reset();
     }
 }

@@ -21,7 +21,6 @@ import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(PrintManager.class)
 public class PrintSpoolerStandIn {
@@ -62,7 +61,6 @@ public class PrintSpoolerStandIn {
         return null;
     }
 
-    @Resetter
     public static void reset() {
         jobs.clear();
     }

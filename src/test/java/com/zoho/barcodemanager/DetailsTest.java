@@ -80,8 +80,6 @@ public class DetailsTest {
         sql.execSQL(insert, new Object[] {"EAN_13", 0, EAN, null, null, "02 Dec 2026"});
         db.close();
         folder = new File(Environment.getExternalStorageDirectory(), "Documents/" + app.getString(R.string.app_name));
-        // the spooler's list is static and Robolectric resets no shadow given through robolectric.properties
-        PrintSpoolerStandIn.jobs.clear();
     }
 
     void waitFor(BooleanSupplier condition) {
