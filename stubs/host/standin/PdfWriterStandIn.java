@@ -19,7 +19,6 @@ import java.util.zip.DeflaterOutputStream;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -83,11 +82,6 @@ public class PdfWriterStandIn {
     @Implementation
     protected void nativeClose(long document) {
         documents.remove(document);
-    }
-
-    @Resetter
-    public static void reset() {
-        documents.clear();
     }
 
     private static byte[] text(String text) {
