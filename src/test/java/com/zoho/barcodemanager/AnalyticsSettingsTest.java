@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 26: the SDK's analytics settings screen stores the consent the SDK then follows. */
+/** The SDK's analytics settings screen stores the consent the SDK then follows. */
 public class AnalyticsSettingsTest extends AppTestBase {
 
     ActivityController<AppticsAnalyticsSettingsActivity> openSettings() {

@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-// Jobs 4, 5 and 6: the creation screen, opened from the dashboard of the started app.
+// The creation screen, opened from the dashboard of the started app.
 public class CreateBarcodeTest extends AppTestBase {
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();

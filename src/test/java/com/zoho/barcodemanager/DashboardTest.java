@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 2, 3, 15 and 16: the dashboard list, its items, the consent and rooted-device dialogs, from the app's start. */
+/** The dashboard list, its items, the consent and rooted-device dialogs, from the app's start. */
 public class DashboardTest extends AppTestBase {
     Application app;
 

@@ -59,7 +59,7 @@ import java.util.function.BooleanSupplier;
 import standin.PrintSpoolerStandIn;
 import storage.FileSaver;
 
-/** Jobs 7 to 13: the details screen of a stored barcode and its actions, from the app's start. */
+/** The details screen of a stored barcode and its actions, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailsTest {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 20: screens, sessions and events are stored with consent and sent on leaving the app. */
+/** Screens, sessions and events are stored with consent and sent on leaving the app. */
 public class EngagementTest extends AppTestBase {
     @Before
     public void clear() {

@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 21-23: crashes, non-fatals and ANRs raised in the running app end at the stand-in server. */
+/** Crashes, non-fatals and ANRs raised in the running app end at the stand-in server. */
 public class ReportsTest extends AppTestBase {
     @Before
     public void start() {

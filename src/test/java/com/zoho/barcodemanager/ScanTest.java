@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 14: scanning from the dashboard; the camera is the host, answered with the scanner's result intent. */
+/** Scanning from the dashboard; the camera is the host, answered with the scanner's result intent. */
 public class ScanTest extends AppTestBase {
     Application app;
 

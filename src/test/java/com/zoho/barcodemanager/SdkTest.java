@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 24: the device registers once, the token is fetched, stored and reused, a refused token refreshed. */
+/** The device registers once, the token is fetched, stored and reused, a refused token refreshed. */
 public class SdkTest extends AppTestBase {
     @Before
     public void clear() {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Jobs 17, 18 and 19: settings, safety and privacy, and the rating screen, from the app's start. */
+/** Settings, safety and privacy, and the rating screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SettingsTest.PlayReview.class)
 public class SettingsTest {

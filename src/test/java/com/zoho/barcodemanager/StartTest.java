@@ -13,7 +13,7 @@ import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
 
 import org.junit.Test;
 
-/** Job 1: the launcher activity starts under AppDelegate and the nav host shows the empty dashboard. */
+/** The launcher activity starts under AppDelegate and the nav host shows the empty dashboard. */
 public class StartTest extends AppTestBase {
     @Test
     public void startShowsEmptyDashboard() {

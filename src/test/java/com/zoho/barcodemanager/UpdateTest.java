@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25: the stand-in's update config leads to the alert, the prompt or the Play flow. */
+/** The stand-in's update config leads to the alert, the prompt or the Play flow. */
 public class UpdateTest extends AppTestBase {
     @Before
     public void clear() {
