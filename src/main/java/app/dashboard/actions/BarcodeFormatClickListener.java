@@ -12,6 +12,8 @@ import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles picking a barcode format in the bottom sheet. Supported formats open creation; others
  * are only logged and shown in a toast.
@@ -30,11 +32,11 @@ public final class BarcodeFormatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String barcodeFormat = this.barcodeFormat;
-        r9.j_2.e(barcodeFormat, "$barcodeFormat");
+        Intrinsics.checkNotNullParameter(barcodeFormat, "$barcodeFormat");
         DashboardFragment dashboardFragment = this.fragment;
-        r9.j_2.e(dashboardFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
-        r9.j_2.e(dialog, "$mDialog");
+        Intrinsics.checkNotNullParameter(dialog, "$mDialog");
         // A non-negative result means barcodeFormat was found in BarcodeFormats.supportedFormats.
         if ((f9.j_2.d(BarcodeFormats.supportedFormats, barcodeFormat) >= 0 ? 1 : 0) != 0) {
             Context context = dashboardFragment.a0();
@@ -45,7 +47,6 @@ public final class BarcodeFormatClickListener implements View.OnClickListener {
             if (score <= m3.a_2.f) {
                 int newScore = score + 3;
                 m3.a_2.D(context, newScore);
-                r9.j_2.h(newScore, "current score = ");
             }
             AnalyticsHelper.trackEvent("generate_details", "scanner_details");
             // pendingBarcodeId comes from DashboardResultObserver's default branch, already
@@ -59,7 +60,7 @@ public final class BarcodeFormatClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             } else {
-                r9.j_2.i("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
         } else {

@@ -8,6 +8,8 @@ import app.permission.AnalyticsHelper;
 
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves several dashboard buttons. The action value picks the branch, and any
  * value other than 0, 1 or 2 opens barcode creation.
@@ -26,7 +28,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
         switch (action) {
             case 0: {
                 DashboardFragment fragment = this.fragment;
-                r9.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsHelper.trackEvent("scan_barcode", "dashboard");
                 AnalyticsHelper.trackEvent("zxing_scanner", "scanner_type");
                 fragment.requestCameraPermission();
@@ -34,7 +36,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
             }
             case 1: {
                 DashboardFragment fragment = this.fragment;
-                r9.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Opens this app's system details page so the user can grant camera permission by
                 // hand. DashboardResultCallback attaches it as the snackbar action after a denial.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -45,7 +47,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
             }
             case 2: {
                 DashboardFragment fragment = this.fragment;
-                r9.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsHelper.trackEvent("generated_filter", "dashboard");
                 fragment.filterType = "Generated";
                 fragment.updateFilterSelection("Generated");
@@ -53,7 +55,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
             }
             default: {
                 DashboardFragment fragment = this.fragment;
-                r9.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsHelper.trackEvent("create_barcode", "dashboard");
                 // This passes an empty transactionId with isEdit false. BarcodeFormatClickListener
                 // passes a real id on the same route.
@@ -63,7 +65,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                     navController.m(directions);
                     return;
                 } else {
-                    r9.j_2.i("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
             }

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * When the dialog is dismissed, the dashboard falls back to the Scanned filter and reloads the
  * scanned barcodes.
@@ -18,7 +20,7 @@ public final class DashboardDismissListener implements DialogInterface.OnDismiss
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         DashboardFragment fragment = this.fragment;
-        r9.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.filterType = "Scanned";
         fragment.updateFilterSelection("Scanned");
         fragment.getViewModel().loadScannedBarcodes();

@@ -13,6 +13,8 @@ import databinding.DashboardBinding;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action 0 rebuilds the list UI from a new barcode list. Other actions refresh the view model and
  * reload the list for the current filter.
@@ -79,10 +81,10 @@ public final class DashboardListObserver extends r9.k_2 implements q9.l_2 {
                 z9.i_2.b(t0_2.b(viewModel), null, new GetListDetailsCoroutine(viewModel), 3);
                 // Only the list named in filterType is reloaded. Any other value, including an
                 // unset one, gets just the view model refresh.
-                if (r9.j_2.a(dashboardFragment.filterType, "Generated")) {
+                if (Intrinsics.areEqual(dashboardFragment.filterType, "Generated")) {
                     dashboardFragment.getViewModel().loadGeneratedBarcodes();
                 }
-                if (r9.j_2.a(dashboardFragment.filterType, "Scanned")) {
+                if (Intrinsics.areEqual(dashboardFragment.filterType, "Scanned")) {
                     dashboardFragment.getViewModel().loadScannedBarcodes();
                 }
                 return e9.k_2.a;

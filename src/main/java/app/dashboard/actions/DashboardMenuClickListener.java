@@ -7,6 +7,8 @@ import app.permission.AnalyticsHelper;
 import com.zoho.barcodemanager.R;
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Menu counterpart of DashboardActionClickListener. Action 0 scans, 1 opens settings, 2 filters to
  * scanned items, and any other value opens barcode creation.
@@ -25,7 +27,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 DashboardFragment fragment = this.fragment;
-                r9.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsHelper.trackEvent("scan_barcode", "dashboard");
                 AnalyticsHelper.trackEvent("zxing_scanner", "scanner_type");
                 fragment.requestCameraPermission();
@@ -33,7 +35,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 DashboardFragment fragment = this.fragment;
-                r9.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsHelper.trackEvent("settings", "dashboard");
                 // Navigates with only the settings action id from R and no arguments.
                 o1.a_2 settingsDirections = new o1.a_2(R.id.action_dashboardFragment_to_settingsFrgament);
@@ -42,13 +44,13 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                     navController.m(settingsDirections);
                     return;
                 } else {
-                    r9.j_2.i("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
             }
             case 2: {
                 DashboardFragment fragment = this.fragment;
-                r9.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsHelper.trackEvent("scanned_filter", "dashboard");
                 // filterType is set before updateFilterSelection because DashboardListObserver
                 // reads it on later refreshes to decide which list to reload.
@@ -58,7 +60,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
             }
             default: {
                 DashboardFragment fragment = this.fragment;
-                r9.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsHelper.trackEvent("create_barcode", "dashboard");
                 DashboardToBarcodeCreationDirections directions = new DashboardToBarcodeCreationDirections("", false);
                 o1.j_2 navController = fragment.navController;
@@ -68,7 +70,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                 } else {
                     // Same failure path as the settings branch: no nav controller means a
                     // NullPointerException.
-                    r9.j_2.i("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
             }

@@ -16,6 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result callback shared by two launchers. Action 0 receives a Boolean camera-permission result;
  * any other action receives a scan result.
@@ -35,8 +37,8 @@ public final class DashboardResultCallback implements d.b_2 {
             case 0: {
                 Boolean granted = (Boolean) obj;
                 DashboardFragment dashboardFragment = this.fragment;
-                r9.j_2.e(dashboardFragment, "this$0");
-                r9.j_2.b(granted);
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+                Intrinsics.checkNotNull(granted);
                 // If permission is granted, the scanner launches at once. On denial, a snackbar
                 // offers to open app settings through DashboardActionClickListener action 1.
                 if (granted.booleanValue()) {
@@ -44,10 +46,10 @@ public final class DashboardResultCallback implements d.b_2 {
                     return;
                 }
                 String message = dashboardFragment.v(R.string.camera_permission_not_granted);
-                r9.j_2.d(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 DashboardBinding binding = dashboardFragment.binding;
                 RelativeLayout rootLayout = binding != null ? binding.rootLayout : null;
-                r9.j_2.b(rootLayout);
+                Intrinsics.checkNotNull(rootLayout);
                 Snackbar snackbar = Snackbar.make(rootLayout, message, 0);
                 snackbar.setAction(dashboardFragment.v(R.string.open_settings), new DashboardActionClickListener(dashboardFragment, 1));
                 int color = f0.a_2.b_2.a(dashboardFragment.a0(), R.color.text_color_blue);
@@ -58,13 +60,13 @@ public final class DashboardResultCallback implements d.b_2 {
             default: {
                 t6.p result = (t6.p) obj;
                 DashboardFragment dashboardFragment = this.fragment;
-                r9.j_2.e(dashboardFragment, "this$0");
-                r9.j_2.e(result, "result");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 String barcodeText = result.a;
                 // A scan with no text is dropped silently: nothing is saved and nothing is shown.
                 if (barcodeText != null) {
                     String formatName = result.b;
-                    r9.j_2.d(formatName, "getFormatName(...)");
+                    Intrinsics.checkNotNullExpressionValue(formatName, "getFormatName(...)");
                     // Maps the reported format name onto the same thirteen names. Any other name
                     // is stored and shown as UNKNOWN.
                     String barcodeFormat = "CODE_39";

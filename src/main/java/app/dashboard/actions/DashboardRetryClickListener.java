@@ -7,6 +7,8 @@ import androidx.lifecycle.t0_2;
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
 import com.zoho.barcodemanager.module.dashboard.DashboardMoreOptionsLambda;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts DashboardMoreOptionsLambda again for the stored index. The index is fixed at
  * construction, so this dialog always retries the same item.
@@ -23,7 +25,7 @@ public final class DashboardRetryClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         DashboardFragment dashboardFragment = this.fragment;
-        r9.j_2.e(dashboardFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         z9.i_2.b(t0_2.a(dashboardFragment.w()), null, new DashboardMoreOptionsLambda(dashboardFragment, this.index, null), 3);
     }
 }

@@ -6,6 +6,8 @@ import com.zoho.barcodemanager.R;
 
 import o1.v_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation arguments for the dashboard-to-creation action. Equality and hash cover only
  * transactionId and isEdit, since actionId is always the same.
@@ -29,7 +31,7 @@ public final class DashboardToBarcodeCreationDirections implements v_2 {
             return false;
         }
         DashboardToBarcodeCreationDirections other = (DashboardToBarcodeCreationDirections) obj;
-        return r9.j_2.a(this.transactionId, other.transactionId) && this.isEdit == other.isEdit;
+        return Intrinsics.areEqual(this.transactionId, other.transactionId) && this.isEdit == other.isEdit;
     }
 
     @Override
@@ -63,7 +65,7 @@ public final class DashboardToBarcodeCreationDirections implements v_2 {
      * transactionId must not be null, because hashCode calls it directly.
      */
     public DashboardToBarcodeCreationDirections(String transactionId, boolean isEdit) {
-        r9.j_2.e(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         this.transactionId = transactionId;
         this.isEdit = isEdit;
         this.actionId = R.id.action_dashboardFragment_to_barcodeCreationFragment;

@@ -81,6 +81,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Scanner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dashboard screen for the barcode list. It switches between generated and scanned items, opens
  * item details, and runs a device root check every time its view is created.
@@ -126,7 +128,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
 
     @Override
     public final View J(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        r9.j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = p().inflate(R.layout.dashboard_fragment, null, false);
         // Each required view is looked up in turn; missingId names the first absent one
         int missingId = R.id.app_icon;
@@ -202,7 +204,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
 
     @Override
     public final void U(View view) {
-        r9.j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         navController = f0_2.a(view);
 
         // Two listener classes serve seven buttons; each instance is built with this fragment and
@@ -244,7 +246,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         AppDelegate appDelegate = AppDelegate.instance;
         SharedPreferences sharedPreferences = AppDelegate.Companion.getInstance()
                 .getSharedPreferences("analytics_preferences", 0);
-        r9.j_2.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // A missing key reads as true, so a fresh install sees the prompt. Nothing here stores
         // false, so the prompt returns on each view creation until something else does.
         if (sharedPreferences.getBoolean("permission_first_time", true)) {
@@ -269,7 +271,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
 
     @Override
     public final void showMoreOptions(int id, View view, String data) {
-        r9.j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         PopupMenu popupMenu = new PopupMenu(a0(), view);
         popupMenu.inflate(R.menu.more_options);
         popupMenu.setOnMenuItemClickListener(new BarcodeMenuListener(this, data, id));
@@ -285,7 +287,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
             j_2 navController = this.navController;
             // Only reached if U has not run yet.
             if (navController == null) {
-                r9.j_2.i("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
             navController.m(action);
@@ -300,11 +302,11 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         AnalyticsHelper.trackEvent("edit_barcode", "dashboard");
         // The id is passed as decimal text, so 42 becomes "42".
         String transactionIdText = String.valueOf(transactionId);
-        r9.j_2.e(transactionIdText, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionIdText, "transactionId");
         DashboardToBarcodeCreationDirections action = new DashboardToBarcodeCreationDirections(transactionIdText, true);
         j_2 navController = this.navController;
         if (navController == null) {
-            r9.j_2.i("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         navController.m(action);
@@ -323,7 +325,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         String appName = v(R.string.app_name);
         DashboardExitAction exitApp = new DashboardExitAction(this, 0);
         androidx.window.layout.j_2 rootDialogCallback = new androidx.window.layout.j_2(2, this);
-        r9.j_2.b(appName);
+        Intrinsics.checkNotNull(appName);
         DashboardExitAction contactSupport = new DashboardExitAction(this, 1);
         v6.b_2 rootChecker = new v6.b_2(context);
         List packages = Arrays.asList(v6.a_2.a);
@@ -524,7 +526,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
                                             // The app name fills the placeholder in
                                             // rooted_device_info.
                                             String infoTitle = context.getString(R.string.rooted_device_info, appName);
-                                            r9.j_2.d(infoTitle, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(infoTitle, "getString(...)");
 
                                             closeButton.setBackgroundTintList(f0.a_2.b(context, R.color.close_button_bg_color));
 
@@ -606,7 +608,6 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         if(currentCount <= m3.a_2.f) {
             currentCount = currentCount + 3;
             m3.a_2.D(context, currentCount);
-            r9.j_2.h(currentCount, "current score = ");
         }
 
         com.google.android.material.bottomsheet.b_2 dialog = new com.google.android.material.bottomsheet.b_2(Y(),

@@ -5,7 +5,7 @@ import androidx.lifecycle.z_2;
 import q9.l_2;
 
 import r9.f_2;
-import r9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to the observer interface. Every emitted value goes straight to the wrapped
@@ -35,7 +35,7 @@ public final class FunctionObserver implements z_2, f_2 {
         if (!(obj instanceof z_2) || !(obj instanceof f_2)) {
             return false;
         }
-        return j_2.a(this.function, ((f_2) obj).a());
+        return Intrinsics.areEqual(this.function, ((f_2) obj).a());
     }
 
     @Override
