@@ -2,11 +2,15 @@ package androidx.window.layout;
 
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The dashboard's "accept risk and continue" action (a merged lambda, kind 2): the user stays on the
  * dashboard; the click listener then records the choice and closes the dialog.
  */
-public final class j_2 extends r9.k_2 implements q9.a_2 {
+public final class j_2 extends Lambda implements Function0 {
     public final int kind;
     public final DashboardFragment fragment;
 
@@ -17,7 +21,7 @@ public final class j_2 extends r9.k_2 implements q9.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return kotlin.Unit.INSTANCE;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

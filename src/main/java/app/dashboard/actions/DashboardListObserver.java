@@ -13,13 +13,16 @@ import databinding.DashboardBinding;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action 0 rebuilds the list UI from a new barcode list. Other actions refresh the view model and
  * reload the list for the current filter.
  */
-public final class DashboardListObserver extends r9.k_2 implements q9.l_2 {
+public final class DashboardListObserver extends Lambda implements Function1 {
     public final int action;
     public final DashboardFragment fragment;
 
@@ -30,7 +33,7 @@ public final class DashboardListObserver extends r9.k_2 implements q9.l_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.action) {
             case 0: {
                 List list = (List) obj;
@@ -72,7 +75,7 @@ public final class DashboardListObserver extends r9.k_2 implements q9.l_2 {
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(listAdapter);
                 }
-                return e9.k_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer num = (Integer) obj;
@@ -87,7 +90,7 @@ public final class DashboardListObserver extends r9.k_2 implements q9.l_2 {
                 if (Intrinsics.areEqual(dashboardFragment.filterType, "Scanned")) {
                     dashboardFragment.getViewModel().loadScannedBarcodes();
                 }
-                return e9.k_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

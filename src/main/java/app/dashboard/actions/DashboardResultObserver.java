@@ -7,11 +7,15 @@ import databinding.DashboardBinding;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Observer with two roles. Action 0 toggles the list indicator; any other action stores the
  * incoming Long as pendingBarcodeId.
  */
-public final class DashboardResultObserver extends r9.k_2 implements q9.l_2 {
+public final class DashboardResultObserver extends Lambda implements Function1 {
     public final int action;
     public final DashboardFragment fragment;
 
@@ -22,7 +26,7 @@ public final class DashboardResultObserver extends r9.k_2 implements q9.l_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.action) {
             case 0: {
                 List list = (List) obj;
@@ -34,13 +38,13 @@ public final class DashboardResultObserver extends r9.k_2 implements q9.l_2 {
                     // non-empty list. Nothing happens once the binding is gone.
                     view.setVisibility(!list.isEmpty() ? 0 : 8);
                 }
-                return e9.k_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The Long is narrowed to int, so ids above Integer.MAX_VALUE wrap: 2147483648
                 // becomes -2147483648.
                 this.fragment.pendingBarcodeId = (int) ((Long) obj).longValue();
-                return e9.k_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -27,6 +27,8 @@ import ui.RestartListener;
 
 import z9.k0;
 
+import kotlin.Unit;
+
 public final class MainNavigationActivity extends BaseActivity {
    public static final int DEFAULT_CODE = 0;
    public WidgetHelper binding;
@@ -126,7 +128,7 @@ public final class MainNavigationActivity extends BaseActivity {
                snackbar.show();
             }
 
-            return e9.k_2.a;
+            return Unit.INSTANCE;
          };
       }
 

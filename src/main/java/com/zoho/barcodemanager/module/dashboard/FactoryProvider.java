@@ -8,12 +8,13 @@ import e9.b_2;
 
 import h1.g_2;
 
-import r9.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers the owner's factory when the owner implements i_2 and returns one.
  */
-public final class FactoryProvider extends k_2 implements q9.a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
     public final g_2 $this_viewModels;
     public final b_2 $ownerLazy$delegate;
 
@@ -24,7 +25,7 @@ public final class FactoryProvider extends k_2 implements q9.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         a1_2 owner = (a1_2) this.$ownerLazy$delegate.getValue();
         i_2 factoryOwner = owner instanceof i_2 ? (i_2) owner : null;
         w0_2 defaultFactory;

@@ -1,41 +1,42 @@
 package com.zoho.barcodemanager.module.dashboard;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
-import q9.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
-import r9.f_2;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to the observer interface. Every emitted value goes straight to the wrapped
  * function.
  */
-public final class FunctionObserver implements z_2, f_2 {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final l_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object obj) {
-        this.function.n(obj);
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equality follows the wrapped function, so two wrappers of one function match. hashCode
         // uses the same function.
-        if (!(obj instanceof z_2) || !(obj instanceof f_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(this.function, ((f_2) obj).a());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -2,12 +2,13 @@ package com.zoho.barcodemanager.module.dashboard;
 
 import h1.g_2;
 
-import r9.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment given at construction, making it the view model owner.
  */
-public final class OwnerProvider extends k_2 implements q9.a_2 {
+public final class OwnerProvider extends Lambda implements Function0 {
     public final g_2 $this_viewModels;
 
     public OwnerProvider(g_2 fragment) {
@@ -16,7 +17,7 @@ public final class OwnerProvider extends k_2 implements q9.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return this.$this_viewModels;
     }
 }

@@ -2,13 +2,14 @@ package com.zoho.barcodemanager.module.dashboard;
 
 import androidx.lifecycle.a1_2;
 
-import r9.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the provided owner to a1_2. A non-a1_2 owner throws ClassCastException here.
  */
-public final class StoreOwnerProvider extends k_2 implements q9.a_2 {
-    public final q9.a_2 $ownerProvider;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProvider;
 
     public StoreOwnerProvider(OwnerProvider ownerProvider) {
         super(0);
@@ -16,7 +17,7 @@ public final class StoreOwnerProvider extends k_2 implements q9.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return (a1_2) this.$ownerProvider.c();
+    public final Object invoke() {
+        return (a1_2) this.$ownerProvider.invoke();
     }
 }

@@ -4,12 +4,13 @@ import androidx.lifecycle.a1_2;
 
 import e9.b_2;
 
-import r9.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the shared lazy owner on each call and returns that owner's q() result.
  */
-public final class ViewModelStoreProvider extends k_2 implements q9.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final b_2 $ownerLazy$delegate;
 
     public ViewModelStoreProvider(b_2 lazy) {
@@ -18,7 +19,7 @@ public final class ViewModelStoreProvider extends k_2 implements q9.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return ((a1_2) this.$ownerLazy$delegate.getValue()).q();
     }
 }
