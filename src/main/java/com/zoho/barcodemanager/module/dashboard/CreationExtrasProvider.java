@@ -1,29 +1,30 @@
 package com.zoho.barcodemanager.module.dashboard;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e9.b_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Owners that also implement i_2 supply their own extras through b(). All others get the fixed
- * k1.a_2.a_3.b value.
+ * Owners that also implement HasDefaultViewModelProviderFactory supply their own extras through getDefaultViewModelCreationExtras(). All others get the fixed
+ * CreationExtras.Empty value.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final b_2 $ownerLazy$delegate;
+    public final Lazy $ownerLazy$delegate;
 
-    public CreationExtrasProvider(b_2 lazy) {
+    public CreationExtrasProvider(Lazy lazy) {
         super(0);
         this.$ownerLazy$delegate = lazy;
     }
 
     @Override
     public final Object invoke() {
-        a1_2 owner = (a1_2) this.$ownerLazy$delegate.getValue();
-        i_2 factoryOwner = owner instanceof i_2 ? (i_2) owner : null;
-        return factoryOwner != null ? factoryOwner.b() : k1.a_2.a_3.b;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerLazy$delegate.getValue();
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

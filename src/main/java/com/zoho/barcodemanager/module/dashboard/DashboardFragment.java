@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.t0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scottyab.rootbeer.RootBeerNative;
@@ -56,7 +56,12 @@ import clicks.DialogActionClickListener;
 
 import databinding.DashboardFragmentBinding;
 
-import e9.b_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import listeners.DashboardItemListener;
 
@@ -81,8 +86,6 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Scanner;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Dashboard screen for the barcode list. It switches between generated and scanned items, opens
  * item details, and runs a device root check every time its view is created.
@@ -94,7 +97,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
      * Set in onBarcodeItemClick just before the details sheet opens for a non-generated item.
      */
     public int pendingBarcodeId;
-    public final u0_2 viewModelLazy;
+    public final ViewModelLazy<DashboardVM> viewModelLazy;
     /**
      * Starts as "Generated", the same literal that updateFilterSelection compares its argument
      * against.
@@ -108,12 +111,12 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         OwnerProvider ownerProvider = new OwnerProvider(this);
         // The store, extras and factory providers all read this one ownerLazy, so they agree on
         // one owner. OwnerProvider makes that owner this fragment.
-        b_2 ownerLazy = h5.d_2.E(new StoreOwnerProvider(ownerProvider));
-        r9.d_2 viewModelClass = r9.s_2.a(DashboardVM.class);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
+        KClass<DashboardVM> viewModelClass = Reflection.getOrCreateKotlinClass(DashboardVM.class);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerLazy);
         CreationExtrasProvider extrasProvider = new CreationExtrasProvider(ownerLazy);
         FactoryProvider factoryProvider = new FactoryProvider(this, ownerLazy);
-        viewModelLazy = new u0_2(viewModelClass, storeProvider, factoryProvider, extrasProvider);
+        viewModelLazy = new ViewModelLazy<>(viewModelClass, storeProvider, factoryProvider, extrasProvider);
         filterType = "Generated";
         e.c_2 settingsContract = new e.c_2();
         // All three result launchers are built during construction, so they already exist when a

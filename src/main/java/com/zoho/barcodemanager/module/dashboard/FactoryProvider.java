@@ -1,24 +1,24 @@
 package com.zoho.barcodemanager.module.dashboard;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import e9.b_2;
+import kotlin.Lazy;
 
-import h1.g_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Prefers the owner's factory when the owner implements i_2 and returns one.
+ * Prefers the owner's factory when the owner implements HasDefaultViewModelProviderFactory and returns one.
  */
 public final class FactoryProvider extends Lambda implements Function0 {
-    public final g_2 $this_viewModels;
-    public final b_2 $ownerLazy$delegate;
+    public final Fragment $this_viewModels;
+    public final Lazy $ownerLazy$delegate;
 
-    public FactoryProvider(g_2 fragment, b_2 lazy) {
+    public FactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.$this_viewModels = fragment;
         this.$ownerLazy$delegate = lazy;
@@ -26,18 +26,18 @@ public final class FactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        a1_2 owner = (a1_2) this.$ownerLazy$delegate.getValue();
-        i_2 factoryOwner = owner instanceof i_2 ? (i_2) owner : null;
-        w0_2 defaultFactory;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerLazy$delegate.getValue();
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        ViewModelProvider.Factory defaultFactory;
         if (factoryOwner != null) {
-            defaultFactory = factoryOwner.z();
+            defaultFactory = factoryOwner.getDefaultViewModelProviderFactory();
             if (defaultFactory != null) {
                 return defaultFactory;
             }
         }
-        // Used when the owner is not an i_2 or returns null. Either way, the fragment's own z() is
+        // Used when the owner is not a HasDefaultViewModelProviderFactory or returns null. Either way, the fragment's own getDefaultViewModelProviderFactory() is
         // the fallback.
-        defaultFactory = this.$this_viewModels.z();
+        defaultFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         return defaultFactory;
     }
 }

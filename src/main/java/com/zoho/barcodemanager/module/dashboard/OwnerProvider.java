@@ -1,6 +1,6 @@
 package com.zoho.barcodemanager.module.dashboard;
 
-import h1.g_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * Always returns the fragment given at construction, making it the view model owner.
  */
 public final class OwnerProvider extends Lambda implements Function0 {
-    public final g_2 $this_viewModels;
+    public final Fragment $this_viewModels;
 
-    public OwnerProvider(g_2 fragment) {
+    public OwnerProvider(Fragment fragment) {
         super(0);
         this.$this_viewModels = fragment;
     }

@@ -1,12 +1,12 @@
 package com.zoho.barcodemanager.module.dashboard;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Casts the provided owner to a1_2. A non-a1_2 owner throws ClassCastException here.
+ * Casts the provided owner to ViewModelStoreOwner. Any other owner throws ClassCastException here.
  */
 public final class StoreOwnerProvider extends Lambda implements Function0 {
     public final Function0 $ownerProvider;
@@ -18,6 +18,6 @@ public final class StoreOwnerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (a1_2) this.$ownerProvider.invoke();
+        return (ViewModelStoreOwner) this.$ownerProvider.invoke();
     }
 }

@@ -1,25 +1,25 @@
 package com.zoho.barcodemanager.module.dashboard;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import e9.b_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reads the shared lazy owner on each call and returns that owner's q() result.
+ * Reads the shared lazy owner on each call and returns that owner's getViewModelStore() result.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final b_2 $ownerLazy$delegate;
+    public final Lazy $ownerLazy$delegate;
 
-    public ViewModelStoreProvider(b_2 lazy) {
+    public ViewModelStoreProvider(Lazy lazy) {
         super(0);
         this.$ownerLazy$delegate = lazy;
     }
 
     @Override
     public final Object invoke() {
-        return ((a1_2) this.$ownerLazy$delegate.getValue()).q();
+        return ((ViewModelStoreOwner) this.$ownerLazy$delegate.getValue()).getViewModelStore();
     }
 }
