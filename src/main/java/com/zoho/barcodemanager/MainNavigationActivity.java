@@ -13,6 +13,8 @@ import core.WidgetHelper;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.zoho.apptics.appupdates.c_2;
+import com.zoho.zennonix.appupdates.AppUpdateHelper;
+import com.zoho.zennonix.appupdates.AppUpdateModuleImpl;
 
 import o1.e0_2;
 import o1.l_2;
@@ -28,6 +30,10 @@ import ui.RestartListener;
 import z9.k0;
 
 import kotlin.Unit;
+
+import updates.UpdateInfo;
+
+import zennonix.core.internal.ZennonixModule;
 
 public final class MainNavigationActivity extends BaseActivity {
    public static final int DEFAULT_CODE = 0;
@@ -78,30 +84,30 @@ public final class MainNavigationActivity extends BaseActivity {
       super.onActivityResult(requestCode, resultCode, data);
       // Only request codes 500 and 501 are handled; any other result goes no further than super.
       if ((requestCode == 500 || requestCode == 501)) {
-         h7.g_2.a_2.g();
-         c_2.a_2 remindLater = c_2.a_2.REMIND_LATER_CLICKED;
-         com.zoho.apptics.appupdates.a_2 updateModule = c_2.b_4;
+         ZennonixModule.ZennonixHelper.refreshSettings();
+         AppUpdateHelper.Stat remindLater = AppUpdateHelper.Stat.REMIND_LATER_CLICKED;
+         AppUpdateModuleImpl updateModule = AppUpdateHelper.appUpdateModule;
          if (requestCode != 500) {
             if (requestCode == 501) {
                // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; a cancel with pending update
                // info is recorded as remind later.
                if (resultCode == -1) {
-                  h7.g_2.a_2.g();
+                  ZennonixModule.ZennonixHelper.refreshSettings();
                } else if (resultCode == 0) {
-                  h7.g_2.a_2.g();
-                  f7.c_2 updateInfo = updateModule.j();
+                  ZennonixModule.ZennonixHelper.refreshSettings();
+                  UpdateInfo updateInfo = updateModule.getUpdateInfo();
                   if (updateInfo != null) {
-                     c_2.g();
-                     c_2.f(updateInfo.b, remindLater);
+                     AppUpdateHelper.incrementRemindLaterCount();
+                     AppUpdateHelper.sendStats(updateInfo.updateId, remindLater);
                   }
                }
             }
          } else {
-            f7.c_2 updateInfo = updateModule.j();
-            // For 500, remind later is recorded only on cancel when updateInfo.i equals "2".
-            if (updateInfo != null && resultCode == 0 && "2".equals(updateInfo.i)) {
-               c_2.g();
-               c_2.f(updateInfo.b, remindLater);
+            UpdateInfo updateInfo = updateModule.getUpdateInfo();
+            // For 500, remind later is recorded only on cancel when updateInfo.option equals "2".
+            if (updateInfo != null && resultCode == 0 && "2".equals(updateInfo.option)) {
+               AppUpdateHelper.incrementRemindLaterCount();
+               AppUpdateHelper.sendStats(updateInfo.updateId, remindLater);
             }
          }
 

@@ -54,7 +54,7 @@ import app.update.PermissionRequestListener;
 
 import clicks.DialogActionClickListener;
 
-import databinding.DashboardFragmentBinding;
+import databinding.DashboardBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -91,7 +91,7 @@ import java.util.Scanner;
  * item details, and runs a device root check every time its view is created.
  */
 public final class DashboardFragment extends GeneratedDashboardFragmentBase implements DashboardItemListener {
-    public DashboardFragmentBinding binding;
+    public DashboardBinding binding;
     public j_2 navController;
     /**
      * Set in onBarcodeItemClick just before the details sheet opens for a non-generated item.
@@ -182,7 +182,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
                                                         if (settings != null) {
                                                             missingId = R.id.toolbar;
                                                             if (m3.a_2.m(view, R.id.toolbar) != null) {
-                                                                binding = new DashboardFragmentBinding(root, recyclerView, create,
+                                                                binding = new DashboardBinding(root, recyclerView, create,
                                                                         createBarcode, emptyErrorLayout, filterLayout, generateFilter,
                                                                         rootLayout, root, scan, scanBarcode, scannedFilter, settings);
                                                                 return root;
