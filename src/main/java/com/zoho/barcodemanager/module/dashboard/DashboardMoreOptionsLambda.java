@@ -4,48 +4,50 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.dashboard.actions.DeleteBarcodeItemCoroutine;
 
-import e9.f_2;
-import e9.k_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import j9.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import q9.p;
+import kotlin.jvm.functions.Function2;
 
-import z9.i_2;
-import z9.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body run from the more-options dialog. It carries the fragment and the chosen option
  * index.
  */
-public final class DashboardMoreOptionsLambda extends g_2 {
+public final class DashboardMoreOptionsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardFragment fragment;
     public final int optionIndex;
 
-    public DashboardMoreOptionsLambda(DashboardFragment fragment, int optionIndex, d_2<? super DashboardMoreOptionsLambda> completion) {
-        super(2, (d_2) completion);
+    public DashboardMoreOptionsLambda(DashboardFragment fragment, int optionIndex, Continuation<? super DashboardMoreOptionsLambda> completion) {
+        super(2, (Continuation) completion);
         this.fragment = fragment;
         this.optionIndex = optionIndex;
     }
 
     // Each run gets a fresh instance holding the same fragment and index.
     @Override
-    public final d_2 g(d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DashboardMoreOptionsLambda(this.fragment, this.optionIndex, completion);
     }
 
     @Override
-    public final Object m(Object coroutineScope, Object continuation) {
-        z_2 scope = (z_2) coroutineScope;
-        return ((DashboardMoreOptionsLambda) g((d_2) continuation, scope)).q(k_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        return ((DashboardMoreOptionsLambda) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        f_2.b(result);
+        ResultKt.throwOnFailure(result);
 
         DashboardVM viewModel = this.fragment.getViewModel();
 
@@ -55,8 +57,8 @@ public final class DashboardMoreOptionsLambda extends g_2 {
         // its own lifetime once the dialog is gone.
         DeleteBarcodeItemCoroutine coroutine = new DeleteBarcodeItemCoroutine(viewModel, index);
 
-        i_2.b(ViewModelKt.getViewModelScope(viewModel), null, coroutine, 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }
