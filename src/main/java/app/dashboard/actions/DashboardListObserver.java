@@ -2,7 +2,7 @@ package app.dashboard.actions;
 
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +14,13 @@ import databinding.DashboardBinding;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action 0 rebuilds the list UI from a new barcode list. Other actions refresh the view model and
@@ -81,7 +85,7 @@ public final class DashboardListObserver extends Lambda implements Function1 {
                 Integer num = (Integer) obj;
                 DashboardFragment dashboardFragment = this.fragment;
                 DashboardVM viewModel = dashboardFragment.getViewModel();
-                z9.i_2.b(t0_2.b(viewModel), null, new GetListDetailsCoroutine(viewModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetListDetailsCoroutine(viewModel));
                 // Only the list named in filterType is reloaded. Any other value, including an
                 // unset one, gets just the view model refresh.
                 if (Intrinsics.areEqual(dashboardFragment.filterType, "Generated")) {

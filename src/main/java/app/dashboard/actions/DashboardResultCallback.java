@@ -2,7 +2,7 @@ package app.dashboard.actions;
 
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -16,7 +16,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result callback shared by two launchers. Action 0 receives a Boolean camera-permission result;
@@ -119,7 +123,7 @@ public final class DashboardResultCallback implements d.b_2 {
                     // the device locale.
                     barcode.dateGenerated = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
                     DashboardVM viewModel = dashboardFragment.getViewModel();
-                    z9.i_2.b(t0_2.b(viewModel), null, new InsertBarcodeItemCoroutine(viewModel, barcode), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertBarcodeItemCoroutine(viewModel, barcode));
                     // Details are shown from the scanned text and the mapped format, not read back
                     // from the saved row.
                     dashboardFragment.showBarcodeDetails(barcodeText, barcodeFormat);

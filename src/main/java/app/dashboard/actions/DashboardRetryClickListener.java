@@ -2,12 +2,16 @@ package app.dashboard.actions;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
 import com.zoho.barcodemanager.module.dashboard.DashboardMoreOptionsLambda;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts DashboardMoreOptionsLambda again for the stored index. The index is fixed at
@@ -26,6 +30,6 @@ public final class DashboardRetryClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int which) {
         DashboardFragment dashboardFragment = this.fragment;
         Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
-        z9.i_2.b(t0_2.a(dashboardFragment.w()), null, new DashboardMoreOptionsLambda(dashboardFragment, this.index, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dashboardFragment.w()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardMoreOptionsLambda(dashboardFragment, this.index, null));
     }
 }

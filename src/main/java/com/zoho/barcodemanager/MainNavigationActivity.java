@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import core.WidgetHelper;
 
@@ -27,9 +27,11 @@ import ui.ActivityLaunchBlock;
 import ui.BaseActivity;
 import ui.RestartListener;
 
-import z9.k0;
-
 import kotlin.Unit;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import updates.UpdateInfo;
 
@@ -76,7 +78,7 @@ public final class MainNavigationActivity extends BaseActivity {
       }
 
       ActivityLaunchBlock activityLaunch = new ActivityLaunchBlock(this, null);
-      z9.i_2.b(t0_2.a(this), k0.b, activityLaunch, 2);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, activityLaunch);
    }
 
    @Override

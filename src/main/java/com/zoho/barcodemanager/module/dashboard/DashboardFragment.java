@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,9 +59,13 @@ import databinding.DashboardBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import listeners.DashboardItemListener;
 
@@ -244,7 +248,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         // filterType.
         getViewModel().fetchGeneratedBarcodes();
         DashboardVM viewModel = getViewModel();
-        z9.i_2.b(t0_2.b(viewModel), null, new GetListDetailsCoroutine(viewModel), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetListDetailsCoroutine(viewModel));
 
         AppDelegate appDelegate = AppDelegate.instance;
         SharedPreferences sharedPreferences = AppDelegate.Companion.getInstance()
