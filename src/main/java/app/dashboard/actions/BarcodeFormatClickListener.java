@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.navigation.NavController;
+
 import app.permission.AnalyticsHelper;
 import app.permission.BarcodeFormats;
 
@@ -52,9 +54,9 @@ public final class BarcodeFormatClickListener implements View.OnClickListener {
             // pendingBarcodeId comes from DashboardResultObserver's default branch, already
             // narrowed from Long to int.
             DashboardToBarcodeCreationDirections directions = new DashboardToBarcodeCreationDirections(String.valueOf(dashboardFragment.pendingBarcodeId), false);
-            o1.j_2 navController = dashboardFragment.navController;
+            NavController navController = dashboardFragment.navController;
             if (navController != null) {
-                navController.m(directions);
+                navController.navigate(directions);
                 // The sheet is dismissed only after navigation. Without a nav controller the throw
                 // leaves it open.
                 dialog.dismiss();

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.navigation.NavController;
+
 import app.permission.AnalyticsHelper;
 
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
@@ -60,9 +62,9 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 // This passes an empty transactionId with isEdit false. BarcodeFormatClickListener
                 // passes a real id on the same route.
                 DashboardToBarcodeCreationDirections directions = new DashboardToBarcodeCreationDirections("", false);
-                o1.j_2 navController = fragment.navController;
+                NavController navController = fragment.navController;
                 if (navController != null) {
-                    navController.m(directions);
+                    navController.navigate(directions);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");

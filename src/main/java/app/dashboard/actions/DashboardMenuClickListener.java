@@ -2,6 +2,9 @@ package app.dashboard.actions;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+
 import app.permission.AnalyticsHelper;
 
 import com.zoho.barcodemanager.R;
@@ -38,10 +41,10 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsHelper.trackEvent("settings", "dashboard");
                 // Navigates with only the settings action id from R and no arguments.
-                o1.a_2 settingsDirections = new o1.a_2(R.id.action_dashboardFragment_to_settingsFrgament);
-                o1.j_2 navController = fragment.navController;
+                ActionOnlyNavDirections settingsDirections = new ActionOnlyNavDirections(R.id.action_dashboardFragment_to_settingsFrgament);
+                NavController navController = fragment.navController;
                 if (navController != null) {
-                    navController.m(settingsDirections);
+                    navController.navigate(settingsDirections);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -63,9 +66,9 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsHelper.trackEvent("create_barcode", "dashboard");
                 DashboardToBarcodeCreationDirections directions = new DashboardToBarcodeCreationDirections("", false);
-                o1.j_2 navController = fragment.navController;
+                NavController navController = fragment.navController;
                 if (navController != null) {
-                    navController.m(directions);
+                    navController.navigate(directions);
                     return;
                 } else {
                     // Same failure path as the settings branch: no nav controller means a

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zoho.barcodemanager.R;
 
-import o1.v_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation arguments for the dashboard-to-creation action. Equality and hash cover only
  * transactionId and isEdit, since actionId is always the same.
  */
-public final class DashboardToBarcodeCreationDirections implements v_2 {
+public final class DashboardToBarcodeCreationDirections implements NavDirections {
     public final boolean isEdit;
     public final int actionId;
 
@@ -35,12 +35,12 @@ public final class DashboardToBarcodeCreationDirections implements v_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The receiving side must read the keys "transactionId" and "isEdit" under exactly these
         // names.

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.zoho.barcodemanager.R;
 
-import o1.v_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Arguments for opening a barcode's details. The action id is constant, so equality rests on
  * transactionId alone.
  */
-public final class DashboardToBarcodeDetailsDirections implements v_2 {
+public final class DashboardToBarcodeDetailsDirections implements NavDirections {
     public final long transactionId;
 
     @Override
@@ -25,12 +25,12 @@ public final class DashboardToBarcodeDetailsDirections implements v_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_dashboardFragment_to_barcodeDetailsFragment;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Sent as a long under "transactionId", while the creation route sends a String under the
         // same key.

@@ -69,8 +69,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 import listeners.DashboardItemListener;
 
-import o1.f0_2;
-import o1.j_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import results.PermissionResultCallback;
 
@@ -96,7 +96,7 @@ import java.util.Scanner;
  */
 public final class DashboardFragment extends GeneratedDashboardFragmentBase implements DashboardItemListener {
     public DashboardBinding binding;
-    public j_2 navController;
+    public NavController navController;
     /**
      * Set in onBarcodeItemClick just before the details sheet opens for a non-generated item.
      */
@@ -212,7 +212,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
     @Override
     public final void U(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        navController = f0_2.a(view);
+        navController = Navigation.findNavController(view);
 
         // Two listener classes serve seven buttons; each instance is built with this fragment and
         // an integer.
@@ -291,13 +291,13 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
 
         if(isGenerated) {
             DashboardToBarcodeDetailsDirections action = new DashboardToBarcodeDetailsDirections(id);
-            j_2 navController = this.navController;
+            NavController navController = this.navController;
             // Only reached if U has not run yet.
             if (navController == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            navController.m(action);
+            navController.navigate(action);
         }else{
             this.pendingBarcodeId = id;
             showBarcodeDetails(data, format);
@@ -311,12 +311,12 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         String transactionIdText = String.valueOf(transactionId);
         Intrinsics.checkNotNullParameter(transactionIdText, "transactionId");
         DashboardToBarcodeCreationDirections action = new DashboardToBarcodeCreationDirections(transactionIdText, true);
-        j_2 navController = this.navController;
+        NavController navController = this.navController;
         if (navController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navController.m(action);
+        navController.navigate(action);
     }
 
     public final DashboardVM getViewModel() {
