@@ -238,11 +238,11 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
             binding.settingsButton.setOnClickListener(new DashboardMenuClickListener(this, 1));
         }
 
-        // Observers are tied to w() rather than the fragment itself.
-        getViewModel().listLiveData.e(w(), new FunctionObserver(new DashboardResultObserver(this, 0)));
-        getViewModel().listData.e(w(), new FunctionObserver(new DashboardListObserver(this, 0)));
-        getViewModel().insertLiveData.e(w(), new FunctionObserver(new DashboardResultObserver(this, 1)));
-        getViewModel().deleteLiveData.e(w(), new FunctionObserver(new DashboardListObserver(this, 1)));
+        // Observers are tied to the view lifecycle owner rather than the fragment itself.
+        getViewModel().listLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new DashboardResultObserver(this, 0)));
+        getViewModel().listData.observe(getViewLifecycleOwner(), new FunctionObserver(new DashboardListObserver(this, 0)));
+        getViewModel().insertLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new DashboardResultObserver(this, 1)));
+        getViewModel().deleteLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new DashboardListObserver(this, 1)));
 
         // The first fetch is for generated barcodes, which matches the "Generated" default in
         // filterType.

@@ -1,9 +1,9 @@
 // For the DI: construct as DashboardVM(BarcodeRepository); nothing else is injected.
 package com.zoho.barcodemanager.module.dashboard
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
 import app.dashboard.actions.GetListDetailsCoroutine
 import kotlinx.coroutines.launch
 import model.BarcodeData
@@ -12,16 +12,16 @@ import repository.BarcodeRepository
 /** The dashboard's lists. */
 class DashboardVM(@JvmField val repository: BarcodeRepository) : ViewModel() {
     /** Every stored barcode; the filter row shows only when there is one. */
-    @JvmField val listLiveData = y_2<List<BarcodeData>>()
+    @JvmField val listLiveData = MutableLiveData<List<BarcodeData>>()
 
     /** The barcodes of the current filter, newest first. */
-    @JvmField val listData = y_2<List<BarcodeData>>()
+    @JvmField val listData = MutableLiveData<List<BarcodeData>>()
 
     /** The row id of the last scan stored. */
-    @JvmField val insertLiveData = y_2<Long>()
+    @JvmField val insertLiveData = MutableLiveData<Long>()
 
     /** The count of rows removed by the last delete. */
-    @JvmField val deleteLiveData = y_2<Int>()
+    @JvmField val deleteLiveData = MutableLiveData<Int>()
 
     fun fetchGeneratedBarcodes() {
         viewModelScope.launch { listData.value = repository.getGenerated() }
