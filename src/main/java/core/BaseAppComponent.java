@@ -9,9 +9,9 @@ import fragmentinjection.FragmentInjector;
 
 import fragmentmembers.FragmentMembersInjector;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Empty abstract base bundling the fragment-side interfaces; ViewModelComponent extends it and
@@ -24,6 +24,6 @@ FragmentEntryPoint,
 FragmentMembersInjector,
 FragmentBindings,
 FragmentBindingsEntry,
-ViewModelFactories.FragmentEntry,
-ComponentMarker {
+DefaultViewModelFactories.FragmentEntryPoint,
+GeneratedComponent {
 }

@@ -2,11 +2,11 @@ package core;
 
 import activities.ActivityInjector;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import managers.ViewComponents;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Empty abstract base that only bundles these interfaces; ViewModelModule extends it.
@@ -14,7 +14,7 @@ import viewmodels.ViewModelFactories;
 public abstract class BaseBarcodeComponent
 implements ActivityInjector,
 dagger.hilt.android.components.ActivityComponent,
-ViewModelFactories.ActivityEntry,
-ViewComponents.ViewBuilderEntry,
-ComponentMarker {
+DefaultViewModelFactories.ActivityEntryPoint,
+FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+GeneratedComponent {
 }

@@ -1,17 +1,17 @@
 package core;
 
-import appentries.AppEntryPoints;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import managers.RetainedComponents;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 /**
  * Empty abstract base; it declares no members, only the interfaces a subclass must implement.
  */
 public abstract class BaseHistoryComponent
 implements AppInjector,
-AppEntryPoints.AppEntry,
-RetainedComponents.RetainedBuilderEntry,
-ComponentMarker {
+FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+GeneratedComponent {
 }

@@ -1,18 +1,18 @@
 package core;
 
-import components.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import managers.ActivityComponents;
-import managers.RetainedComponents;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
 /**
  * Empty abstract base that only bundles these interfaces; ComponentModule extends it.
  */
 public abstract class BaseScanComponent
-implements RetainedComponent,
-ActivityComponents.ActivityBuilderEntry,
-RetainedComponents.LifecycleEntry,
-ComponentMarker {
+implements ActivityRetainedComponent,
+ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+GeneratedComponent {
 }

@@ -1,13 +1,13 @@
 package core;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import viewmodels.ViewModelFactorySource;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Empty abstract base; it declares no members, only the interfaces a subclass must implement.
  */
 public abstract class BaseTrackingComponent
-implements ViewModelFactorySource.FactoriesEntry,
-ComponentMarker {
+implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+GeneratedComponent {
 }

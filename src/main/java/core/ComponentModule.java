@@ -1,43 +1,43 @@
 package core;
 
-import caching.CachingProviders;
+import dagger.internal.DoubleCheck;
 
-import lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import supply.InstanceSupplier;
+import javax.inject.Provider;
 
-import viewmodels.DefaultRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ComponentModule
 extends BaseScanComponent {
     public final ComponentModule self = this;
     public final ApplicationComponent context;
-    public final InstanceSupplier<RetainedLifecycle> lazyStore;
+    public final Provider<ActivityRetainedLifecycle> lazyStore;
 
     public ComponentModule(ApplicationComponent context) {
         this.context = context;
-        // InstanceFactory on its own builds a new DefaultRetainedLifecycle on every get; here it
-        // is wrapped by CachingProviders.cached.
-        this.lazyStore = CachingProviders.cached(new InstanceFactory<>());
+        // InstanceFactory on its own builds a new RetainedLifecycleImpl on every get; here it
+        // is wrapped by DoubleCheck.provider.
+        this.lazyStore = DoubleCheck.provider(new InstanceFactory<>());
     }
 
     @Override
-    public TaskHolder newActivityBuilder() {
+    public TaskHolder activityComponentBuilder() {
         // Kind 0, with the application component as first and this module as second.
         return new TaskHolder(this.context, 0, this.self);
     }
 
     @Override
-    public RetainedLifecycle getRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.lazyStore.get();
     }
 
     public final static class InstanceFactory<T>
-    implements InstanceSupplier<T> {
+    implements Provider<T> {
         @Override
         public final T get() {
-            // Unchecked cast; it is correct only when T is RetainedLifecycle, as for lazyStore.
-            return (T) new DefaultRetainedLifecycle();
+            // Unchecked cast; it is correct only when T is ActivityRetainedLifecycle, as for lazyStore.
+            return (T) new RetainedLifecycleImpl();
         }
     }
 

@@ -1,6 +1,6 @@
 package core;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public final class ViewModelComponent
 extends BaseAppComponent {
@@ -11,9 +11,9 @@ extends BaseAppComponent {
     }
 
     @Override
-    public ViewModelFactories.FactoryHolder getFragmentFactoryHolder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fragments get the same factory holder as activities, built fresh by the module on each
         // call.
-        return this.module.getActivityFactoryHolder();
+        return this.module.getHiltInternalFactoryFactory();
     }
 }

@@ -7,7 +7,8 @@ import java.util.Set;
 
 import builders.ComponentBuilder;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 public final class ViewModelModule
 extends BaseBarcodeComponent {
@@ -22,7 +23,7 @@ extends BaseBarcodeComponent {
     }
 
     @Override
-    public ViewModelFactories.FactoryHolder getActivityFactoryHolder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         ArrayList<String> list = new ArrayList<>(3);
         list.add("com.zoho.barcodemanager.module.details.BarcodeGenerationVM");
         list.add("com.zoho.barcodemanager.module.creation.CreateBarcodeVM");
@@ -34,11 +35,11 @@ extends BaseBarcodeComponent {
         ComponentModule module = this.module;
         ApplicationComponent repo = this.repo;
         ComponentBuilder builder = new ComponentBuilder(repo, 1, module);
-        return new ViewModelFactories.FactoryHolder(set, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, builder);
     }
 
     @Override
-    public WidgetHelper newViewBuilder() {
+    public WidgetHelper fragmentComponentBuilder() {
         // The kind-0 constructor keeps only this module as its target.
         return new WidgetHelper(this.repo, this.module, this.self);
     }
