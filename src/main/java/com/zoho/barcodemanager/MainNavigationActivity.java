@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import core.WidgetHelper;
@@ -19,15 +20,15 @@ import com.zoho.zennonix.appupdates.AppUpdateModuleImpl;
 import o1.e0_2;
 import o1.l_2;
 
-import x9.c_2$a;
-import x9.e_2;
-import x9.f_2;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import ui.ActivityLaunchBlock;
 import ui.BaseActivity;
 import ui.RestartListener;
-
-import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -57,7 +58,7 @@ public final class MainNavigationActivity extends BaseActivity {
       // Below API 28 the lookup is checked by hand and throws IllegalArgumentException for an ID
       // that is not in this activity.
       if (Build.VERSION.SDK_INT >= 28) {
-         navHostView = (View) e0.a_2.b_2.a(this, navHostFragment);
+         navHostView = ActivityCompat.requireViewById(this, navHostFragment);
       } else {
          navHostView = findViewById(navHostFragment);
          if (navHostView == null) {
@@ -65,11 +66,11 @@ public final class MainNavigationActivity extends BaseActivity {
          }
       }
       // Walk up from the host view and take the first NavController found
-      e_2 parents = f_2.X(navHostView, e0_2.c);
+      Sequence parents = SequencesKt.generateSequence(navHostView, e0_2.c);
       l_2 toNavController = l_2.f;
-      x9.k_2 navControllers = new x9.k_2<>(parents, toNavController);
-      x9.c_2 foundControllers = new x9.c_2<>(navControllers);
-      c_2$a iterator = new c_2$a(foundControllers);
+      Sequence navControllers = SequencesKt.map(parents, toNavController);
+      Sequence foundControllers = SequencesKt.filterNotNull(navControllers);
+      Iterator iterator = foundControllers.iterator();
       // With no controller on the host view or any parent, the layout cannot navigate, so startup
       // fails at once.
       o1.j_2 navController = (o1.j_2) (!iterator.hasNext() ? null : iterator.next());
