@@ -16,6 +16,8 @@ import app.rating.RatingActivity;
 
 import w7.e_2;
 
+import kotlin.Pair;
+
 /**
  * Rating screen that supplies its own callbacks to the base rating flow by registering itself in
  * onCreate.
@@ -82,8 +84,8 @@ public final class BarcodeRatingActivity extends RatingActivity implements Ratin
         // Codes map as 1 good, 2 bad, 3 okay, 4 close, 5 dont_ask, 6 not_now, 7 rate_us, 8 good
         // feedback, 9 bad feedback, 11 shown, 12 error; any other code, 10 included, logs
         // rate_okay_send_feedback.
-        e9.d_2 event = i != 1 ? i != 2 ? i != 3 ? i != 5 ? i != 6 ? i != 7 ? i != 8 ? i != 9 ? i != 4 ? i != 11 ? i != 12 ? new e9.d_2<String, String>("app_rating", "rate_okay_send_feedback") : new e9.d_2<String, String>("app_rating", "in_app_rating_error") : new e9.d_2<String, String>("app_rating", "in_app_rating_shown") : new e9.d_2<String, String>("app_rating", "rate_close") : new e9.d_2<String, String>("app_rating", "rate_bad_send_feedback") : new e9.d_2<String, String>("app_rating", "rate_good_send_feedback") : new e9.d_2<String, String>("app_rating", "rate_us") : new e9.d_2<String, String>("app_rating", "rate_not_now") : new e9.d_2<String, String>("app_rating", "rate_dont_ask") : new e9.d_2<String, String>("app_rating", "rate_okay") : new e9.d_2<String, String>("app_rating", "rate_bad") : new e9.d_2<String, String>("app_rating", "rate_good");
-        String group = (String) event.b;
-        AnalyticsHelper.trackEventWithProperties((String) event.c, group, properties);
+        Pair<String, String> event = i != 1 ? i != 2 ? i != 3 ? i != 5 ? i != 6 ? i != 7 ? i != 8 ? i != 9 ? i != 4 ? i != 11 ? i != 12 ? new Pair<String, String>("app_rating", "rate_okay_send_feedback") : new Pair<String, String>("app_rating", "in_app_rating_error") : new Pair<String, String>("app_rating", "in_app_rating_shown") : new Pair<String, String>("app_rating", "rate_close") : new Pair<String, String>("app_rating", "rate_bad_send_feedback") : new Pair<String, String>("app_rating", "rate_good_send_feedback") : new Pair<String, String>("app_rating", "rate_us") : new Pair<String, String>("app_rating", "rate_not_now") : new Pair<String, String>("app_rating", "rate_dont_ask") : new Pair<String, String>("app_rating", "rate_okay") : new Pair<String, String>("app_rating", "rate_bad") : new Pair<String, String>("app_rating", "rate_good");
+        String group = event.getFirst();
+        AnalyticsHelper.trackEventWithProperties(event.getSecond(), group, properties);
     }
 }
