@@ -14,6 +14,7 @@ import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
 
 import java.util.HashMap;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +41,7 @@ public final class BarcodeFormatClickListener implements View.OnClickListener {
         androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$mDialog");
         // A non-negative result means barcodeFormat was found in BarcodeFormats.supportedFormats.
-        if ((f9.j_2.d(BarcodeFormats.supportedFormats, barcodeFormat) >= 0 ? 1 : 0) != 0) {
+        if (ArraysKt.indexOf(BarcodeFormats.supportedFormats, barcodeFormat) >= 0) {
             Context context = dashboardFragment.a0();
             SharedPreferences preferences = m3.a_2.u(context);
             int score = preferences.getInt("current_rating_score", 0);
