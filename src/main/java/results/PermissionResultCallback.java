@@ -1,5 +1,7 @@
 package results;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import app.dashboard.actions.DashboardResultCallback;
 
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
@@ -8,7 +10,7 @@ import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
  * The camera permission's answer: the same handling as DashboardResultCallback's action 0 (granted
  * starts the scanner, refused shows the snackbar to the app's settings).
  */
-public final class PermissionResultCallback implements d.b_2 {
+public final class PermissionResultCallback implements ActivityResultCallback<Boolean> {
     public final int action;
     public final DashboardFragment fragment;
 
@@ -18,7 +20,7 @@ public final class PermissionResultCallback implements d.b_2 {
     }
 
     @Override
-    public final void a(Object granted) {
-        new DashboardResultCallback(fragment, 0).a(granted);
+    public final void onActivityResult(Boolean granted) {
+        new DashboardResultCallback(fragment, 0).onActivityResult(granted);
     }
 }
