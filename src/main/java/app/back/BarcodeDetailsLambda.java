@@ -21,6 +21,7 @@ import com.zoho.apptics.crash.AppticsNonFatals;
 import com.zoho.barcodemanager.common.AppDelegate;
 import com.zoho.barcodemanager.module.creation.CreateBarcodeFragment;
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
+import databinding.BarcodeDetailsFragmentBinding;
 import com.zoho.barcodemanager.views.RobotoMediumTextView;
 import com.zoho.barcodemanager.views.RobotoRegularTextView;
 
@@ -195,7 +196,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                         String str2 = barcodeData.barcodeNote;
                         canvas.drawText(String.valueOf(str2), drawableWidth, drawableHeight - i12, barcodeTitlePaint);
                     }
-                    com.google.android.material.datepicker.c_2 thisRef = barcodeDetailsFragment.binding;
+                    BarcodeDetailsFragmentBinding thisRef = barcodeDetailsFragment.binding;
                     if(thisRef != null){
                         ImageView imageView = ((ImageView) thisRef.c);
                         if(imageView != null){
@@ -217,7 +218,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                 // field.
                 barcodeDetailsFragment.barcodeDetails = barcodeData;
 
-                com.google.android.material.datepicker.c_2 bind1 = barcodeDetailsFragment.binding;
+                BarcodeDetailsFragmentBinding bind1 = barcodeDetailsFragment.binding;
                 TextView tv = null;
                 if(bind1 != null)
                     tv = ((RobotoMediumTextView) bind1.a);
@@ -226,7 +227,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                     tv.setText(barcodeData.barcodeData);
                 }
 
-                com.google.android.material.datepicker.c_2 bind2 = barcodeDetailsFragment.binding;
+                BarcodeDetailsFragmentBinding bind2 = barcodeDetailsFragment.binding;
                 TextView format = null;
                 if(bind2!=null)
                     format = ((RobotoRegularTextView) bind2.b);
@@ -243,7 +244,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                     }
                 }
 
-                com.google.android.material.datepicker.c_2 bind3 = barcodeDetailsFragment.binding;
+                BarcodeDetailsFragmentBinding bind3 = barcodeDetailsFragment.binding;
                 TextView desc = null;
                 if(bind3 != null){
                     desc = ((RobotoRegularTextView) bind3.e);

@@ -8,6 +8,7 @@ import com.zoho.barcodemanager.R;
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
 import com.zoho.barcodemanager.views.RobotoRegularEditText;
 
+import databinding.BarcodeDetailsFragmentBinding;
 import pagepreference.PagePreferenceLayoutBinding;
 
 import r9.p;
@@ -53,7 +54,7 @@ public final class PageSizeConfirmListener implements View.OnClickListener {
             barcodeDetailsFragment.getViewModel().preferenceRepository.setRowCount(Integer.parseInt(rowsText));
             barcodeDetailsFragment.getViewModel().preferenceRepository.setColumnCount(Integer.parseInt(columnsText));
             // Preferences are saved and the sheet is dismissed even if there is no view to redraw.
-            com.google.android.material.datepicker.c_2 detailsBinding = barcodeDetailsFragment.binding;
+            BarcodeDetailsFragmentBinding detailsBinding = barcodeDetailsFragment.binding;
             if (detailsBinding != null) {
                 ImageView imageView = (ImageView) detailsBinding.c;
                 if (imageView != null) {

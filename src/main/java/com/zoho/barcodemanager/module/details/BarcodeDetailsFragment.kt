@@ -43,12 +43,12 @@ import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBindings
 import bottomsheet.DownloadOptionsBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.datepicker.c_2
 import com.zoho.barcodemanager.R
 import com.zoho.barcodemanager.common.AppDelegate
 import com.zoho.barcodemanager.views.RobotoMediumTextView
 import com.zoho.barcodemanager.views.RobotoRegularEditText
 import com.zoho.barcodemanager.views.RobotoRegularTextView
+import databinding.BarcodeDetailsFragmentBinding
 import databinding.ToolbarBinding
 import app.barcode.ui.BarcodeDetailsFragmentArgs
 import details.BarcodeDetailsFragmentDirections
@@ -73,7 +73,7 @@ import java.io.File
 class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.OptionSelectedListener {
 
     @JvmField
-    var binding: c_2? = null
+    var binding: BarcodeDetailsFragmentBinding? = null
     lateinit var barcodeDetails: BarcodeData
     lateinit var navController: NavController
     private lateinit var progressDialog: AlertDialog
@@ -140,7 +140,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
                                                     if (toolbarView != null) {
                                                         val toolbarBinding = ToolbarBinding.bind(toolbarView)
                                                         val rootLayout = root as RelativeLayout
-                                                        this.binding = c_2(
+                                                        this.binding = BarcodeDetailsFragmentBinding(
                                                             rootLayout,
                                                             barcodeData,
                                                             barcodeType,

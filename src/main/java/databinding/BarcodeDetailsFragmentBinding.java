@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,13 +10,11 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.barcodemanager.views.RobotoMediumTextView;
 import com.zoho.barcodemanager.views.RobotoRegularTextView;
 
-import databinding.ToolbarBinding;
-
 /**
- * Views of layout barcode_details_fragment (the minifier moved this binding into material's package):
+ * Views of layout barcode_details_fragment:
  * a data text, b format, c barcode image, d download row, e date, f print, g share, h toolbar.
  */
-public final class c_2 implements ViewBinding {
+public final class BarcodeDetailsFragmentBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final RobotoMediumTextView a;
     public final RobotoRegularTextView b;
@@ -27,7 +25,7 @@ public final class c_2 implements ViewBinding {
     public final ImageView g;
     public final ToolbarBinding h;
 
-    public c_2(RelativeLayout rootView, RobotoMediumTextView barcodeData, RobotoRegularTextView barcodeType,
+    public BarcodeDetailsFragmentBinding(RelativeLayout rootView, RobotoMediumTextView barcodeData, RobotoRegularTextView barcodeType,
             ImageView barcodeView, LinearLayout downloadBarcodeLayout, RobotoRegularTextView generatedDate,
             ImageView printBarcode, ImageView shareBarcodeImage, ToolbarBinding toolbar) {
         this.rootView = rootView;
