@@ -11,32 +11,31 @@ import com.zoho.barcodemanager.views.RobotoMediumTextView;
 import com.zoho.barcodemanager.views.RobotoRegularTextView;
 
 /**
- * Views of layout barcode_details_fragment:
- * a data text, b format, c barcode image, d download row, e date, f print, g share, h toolbar.
+ * Views of layout barcode_details_fragment.
  */
 public final class BarcodeDetailsFragmentBinding implements ViewBinding {
     public final RelativeLayout rootView;
-    public final RobotoMediumTextView a;
-    public final RobotoRegularTextView b;
-    public final ImageView c;
-    public final LinearLayout d;
-    public final RobotoRegularTextView e;
-    public final ImageView f;
-    public final ImageView g;
-    public final ToolbarBinding h;
+    public final RobotoMediumTextView barcodeData;
+    public final RobotoRegularTextView barcodeType;
+    public final ImageView barcodeView;
+    public final LinearLayout downloadBarcodeLayout;
+    public final RobotoRegularTextView generatedDate;
+    public final ImageView printBarcode;
+    public final ImageView shareBarcodeImage;
+    public final ToolbarBinding toolbar;
 
     public BarcodeDetailsFragmentBinding(RelativeLayout rootView, RobotoMediumTextView barcodeData, RobotoRegularTextView barcodeType,
             ImageView barcodeView, LinearLayout downloadBarcodeLayout, RobotoRegularTextView generatedDate,
             ImageView printBarcode, ImageView shareBarcodeImage, ToolbarBinding toolbar) {
         this.rootView = rootView;
-        this.a = barcodeData;
-        this.b = barcodeType;
-        this.c = barcodeView;
-        this.d = downloadBarcodeLayout;
-        this.e = generatedDate;
-        this.f = printBarcode;
-        this.g = shareBarcodeImage;
-        this.h = toolbar;
+        this.barcodeData = barcodeData;
+        this.barcodeType = barcodeType;
+        this.barcodeView = barcodeView;
+        this.downloadBarcodeLayout = downloadBarcodeLayout;
+        this.generatedDate = generatedDate;
+        this.printBarcode = printBarcode;
+        this.shareBarcodeImage = shareBarcodeImage;
+        this.toolbar = toolbar;
     }
 
     @Override

@@ -21,9 +21,9 @@ import com.zoho.apptics.crash.AppticsNonFatals;
 import com.zoho.barcodemanager.common.AppDelegate;
 import com.zoho.barcodemanager.module.creation.CreateBarcodeFragment;
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
-import databinding.BarcodeDetailsFragmentBinding;
 import com.zoho.barcodemanager.views.RobotoMediumTextView;
 import com.zoho.barcodemanager.views.RobotoRegularTextView;
+import databinding.BarcodeDetailsFragmentBinding;
 
 import barcode.creation.BarcodeDetailsAction;
 import app.permission.BarcodeFormats;
@@ -198,7 +198,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                     }
                     BarcodeDetailsFragmentBinding thisRef = barcodeDetailsFragment.binding;
                     if(thisRef != null){
-                        ImageView imageView = ((ImageView) thisRef.c);
+                        ImageView imageView = thisRef.barcodeView;
                         if(imageView != null){
                             imageView.setImageBitmap(bitmap);
                         }
@@ -221,7 +221,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                 BarcodeDetailsFragmentBinding bind1 = barcodeDetailsFragment.binding;
                 TextView tv = null;
                 if(bind1 != null)
-                    tv = ((RobotoMediumTextView) bind1.a);
+                    tv = bind1.barcodeData;
 
                 if(tv != null) {
                     tv.setText(barcodeData.barcodeData);
@@ -230,7 +230,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                 BarcodeDetailsFragmentBinding bind2 = barcodeDetailsFragment.binding;
                 TextView format = null;
                 if(bind2!=null)
-                    format = ((RobotoRegularTextView) bind2.b);
+                    format = bind2.barcodeType;
 
                 // Shows the rewritten format string when the lookup succeeded, otherwise the
                 // stored name as it came in.
@@ -247,7 +247,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                 BarcodeDetailsFragmentBinding bind3 = barcodeDetailsFragment.binding;
                 TextView desc = null;
                 if(bind3 != null){
-                    desc = ((RobotoRegularTextView) bind3.e);
+                    desc = bind3.generatedDate;
                 }
                 if(desc != null){
                     BarcodeData data = barcodeDetailsFragment.barcodeDetails;

@@ -44,10 +44,10 @@ class BarcodeDetailsClickListener(
                 )
                 m3.a_2.addRatingScore(fragment.requireContext())
                 val binding = fragment.binding
-                // Nothing is exported when the binding or its c view is null.
+                // Nothing is exported when the binding or its barcode view is null.
                 binding?.let {
                     val image =
-                        binding.c as ImageView?
+                        binding.barcodeView
                     if (image != null) {
                         fragment.exportAsPdf(
                             image,

@@ -56,7 +56,7 @@ public final class PageSizeConfirmListener implements View.OnClickListener {
             // Preferences are saved and the sheet is dismissed even if there is no view to redraw.
             BarcodeDetailsFragmentBinding detailsBinding = barcodeDetailsFragment.binding;
             if (detailsBinding != null) {
-                ImageView imageView = (ImageView) detailsBinding.c;
+                ImageView imageView = detailsBinding.barcodeView;
                 if (imageView != null) {
                     // The preview is redrawn from the field text at this point, not from the
                     // values saved just above.

@@ -34,7 +34,6 @@ import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -214,16 +213,16 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = Navigation.findNavController(view)
-        ((binding?.h as ToolbarBinding?)?.toolbar as Toolbar?)?.let {
+        binding?.toolbar?.toolbar?.let {
             setSupportToolbar(it, getString(R.string.barcode_details))
         }
-        ((binding?.h as ToolbarBinding?)?.toolbar as Toolbar?)?.setNavigationOnClickListener {
+        binding?.toolbar?.toolbar?.setNavigationOnClickListener {
             navController.navigateUp()
         }
         viewModel.barcodeDataLiveData.observe(viewLifecycleOwner) { details ->
             if (details != null) {
                 this@BarcodeDetailsFragment.barcodeDetails = details
-                (binding?.a as RobotoMediumTextView?)?.text = details.barcodeData
+                binding?.barcodeData?.text = details.barcodeData
                 // draws the barcode and fills the format and date
                 BarcodeDetailsLambda(2, this@BarcodeDetailsFragment).invoke(details)
             }
@@ -238,20 +237,20 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
             getString(R.string.jpeg),
             getString(R.string.pdf)
         )
-        (binding?.d as LinearLayout?)?.setOnClickListener {
+        binding?.downloadBarcodeLayout?.setOnClickListener {
             downloadOptions.show(childFragmentManager, downloadOptions.tag)
         }
-        (binding?.a as RobotoMediumTextView?)?.setOnClickListener {
+        binding?.barcodeData?.setOnClickListener {
             // Copies the barcode's data as plain text under the label "barcode". barcodeDetails
             // must already be set by the observer above, or the lateinit access throws.
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(ClipData.newPlainText("barcode", barcodeDetails.barcodeData))
         }
-        (binding?.g as ImageView?)?.setOnClickListener {
+        binding?.shareBarcodeImage?.setOnClickListener {
             saveBarcodeImage(true, Bitmap.CompressFormat.PNG)
         }
-        (binding?.f as ImageView?)?.setOnClickListener {
-            (binding?.c as ImageView?)?.let { exportAsPdf(it, true) }
+        binding?.printBarcode?.setOnClickListener {
+            binding?.barcodeView?.let { exportAsPdf(it, true) }
         }
         setHasOptionsMenu(true)
         val bundle = requireArguments()
@@ -272,7 +271,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
             // PDF), so the two lists must be changed together.
             0 -> saveBarcodeImage(false, Bitmap.CompressFormat.PNG)
             1 -> saveBarcodeImage(false, Bitmap.CompressFormat.JPEG)
-            2 -> (binding?.c as ImageView?)?.let { exportAsPdf(it, false) }
+            2 -> binding?.barcodeView?.let { exportAsPdf(it, false) }
         }
     }
 
@@ -290,7 +289,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
             // Formats other than PNG and JPEG get the bare name with no extension.
             fileName
         }
-        (binding?.c as ImageView?)?.let {
+        binding?.barcodeView?.let {
             image = captureBitmap(it)
         }
         // Before Android R, writing needs WRITE_EXTERNAL_STORAGE. Without it, permission is
@@ -603,7 +602,7 @@ class BarcodeDetailsFragment : BaseFragment(), DownloadOptionsBottomSheet.Option
                                                         viewModel.barcodeDetails.setColumnCount(columnCount)
                                                         viewModel.barcodeDetails.setPageSize(if (a5Button.isChecked) "A5" else if (a6Button.isChecked) "A6" else "A4")
                                                         bottomSheetDialog.dismiss()
-                                                        (binding?.c as ImageView?)?.let {
+                                                        binding?.barcodeView?.let {
                                                             drawTiledPdf(it, rowCount, columnCount, pageWidth, pageHeight, shareAfterSave)
                                                         }
                                                     }
