@@ -25,14 +25,14 @@ abstract class ToolbarFragment : Fragment() {
         (activity as AppCompatActivity).delegate.setSupportActionBar(toolbar)
         // Installing the toolbar above makes this non-null; the !! throws otherwise.
         mActionBar = (activity as AppCompatActivity).supportActionBar!!
-        mActionBar.o()
-        mActionBar.n(true)
+        mActionBar.setDisplayShowHomeEnabled(true)
+        mActionBar.setDisplayHomeAsUpEnabled(true)
         toolbar.setContentInsetStartWithNavigation(1)
         // A null or empty title takes the else branch, so str!! never sees null.
         if (!TextUtils.isEmpty(str)) {
-            mActionBar.s(str!!)
+            mActionBar.setTitle(str!!)
         } else {
-            mActionBar.p()
+            mActionBar.setDisplayShowTitleEnabled(false)
         }
         activity?.window?.setSoftInputMode(2)
     }
