@@ -19,7 +19,7 @@ import core.WidgetHelper;
  * descriptionView is barcodeDataLabel, header/footer are the title and note pairs, showValueCheckBox
  * is barcodeDataCheckbox, optionalInput is the title input.
  */
-public class CreateBarcodeBinding implements ViewBinding {
+public final class CreateBarcodeBinding implements ViewBinding {
     public final LinearLayout root;
     public final RobotoRegularEditText barcodeData;
     public final CheckBox barcodeDataCheckbox;

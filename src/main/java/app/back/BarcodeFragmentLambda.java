@@ -13,7 +13,7 @@ import com.google.zxing.BarcodeFormat;
 import com.zoho.barcodemanager.module.creation.CreateBarcodeFragment;
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
 
-import databinding.FragmentCreateBarcodeBinding;
+import databinding.CreateBarcodeBinding;
 import model.BarcodeData;
 
 import java.util.ListIterator;
@@ -75,7 +75,7 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                 for(int i = 0; i<length;i++){
                     BarcodeFormat type = barcodeTypes[i];
                     if(r9.j_2.a(type.toString(), barcodeData.barcodeType)){
-                        FragmentCreateBarcodeBinding binding = thisref.binding;
+                        CreateBarcodeBinding binding = thisref.binding;
                         if(binding != null) {
                             AdapterView v1 = binding.formatSpinner;
                             if(v1 != null){
@@ -88,7 +88,7 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                 // The checkboxes here are only ever set to checked, never cleared. A false flag or
                 // an empty header or footer leaves the view in whatever state it already had.
                 if (barcodeData.canShowBarcodeData) {
-                    FragmentCreateBarcodeBinding binding = thisref.binding;
+                    CreateBarcodeBinding binding = thisref.binding;
                     CompoundButton cb1 = null;
                     if(binding != null) {
                         cb1 = binding.showValueCheckBox;
@@ -99,7 +99,7 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                 }
 
                 if (!TextUtils.isEmpty(barcodeData.barcodeTitle)) {
-                    FragmentCreateBarcodeBinding binding = thisref.binding;
+                    CreateBarcodeBinding binding = thisref.binding;
                     CompoundButton cb2 = null;
                     if(binding != null) {
                         cb2 = binding.headerCheckBox;
@@ -117,7 +117,7 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                 }
 
                 if (!TextUtils.isEmpty(barcodeData.barcodeNote)) {
-                    FragmentCreateBarcodeBinding binding = thisref.binding;
+                    CreateBarcodeBinding binding = thisref.binding;
                     CompoundButton cb3 = null;
                     if(binding != null) {
                         cb3 = binding.footerCheckBox;
@@ -135,7 +135,7 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                 }
 
                 // The description goes into the view's tag, not into any visible text.
-                FragmentCreateBarcodeBinding binding = thisref.binding;
+                CreateBarcodeBinding binding = thisref.binding;
                 View v1 = null;
                 if(binding!= null){
                     v1  = binding.descriptionView;

@@ -35,7 +35,7 @@ import barcode.creation.BarcodeTypeListener
 import barcode.creation.HiltBarcodeFragment
 import barcode.creation.UnsavedChangesBackCallback
 
-import databinding.FragmentCreateBarcodeBinding
+import databinding.CreateBarcodeBinding
 
 import model.BarcodeData
 
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 class CreateBarcodeFragment: HiltBarcodeFragment() {
 
     @JvmField
-    var binding: FragmentCreateBarcodeBinding? = null
+    var binding: CreateBarcodeBinding? = null
     @JvmField
     var barcodeType: BarcodeFormat? = null
     var isEdit: Boolean = false
@@ -139,7 +139,7 @@ class CreateBarcodeFragment: HiltBarcodeFragment() {
                                                             id = R.id.toolbar
                                                             val toolbar: View? = ViewBindings.findChildViewById(view, R.id.toolbar)
                                                             if (toolbar != null) {
-                                                                binding = FragmentCreateBarcodeBinding(
+                                                                binding = CreateBarcodeBinding(
                                                                     view as LinearLayout,
                                                                     barcode_data,
                                                                     barcode_data_checkbox,
