@@ -22,7 +22,7 @@ import com.zoho.barcodemanager.views.RobotoRegularTextView;
 
 import core.WidgetHelper;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import o1.f0_2;
 import o1.j_2;
@@ -47,34 +47,34 @@ public final class SafetyAndPrivacyFragment extends BaseSafetyAndPrivacyFragment
         View view = this.p().inflate(com.zoho.barcodemanager.R.layout.safety_and_privacy, (ViewGroup) null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int id = com.zoho.barcodemanager.R.id.acknowledgement;
-        LinearLayout acknowledgement = (LinearLayout) a_2.m(view, com.zoho.barcodemanager.R.id.acknowledgement);
+        LinearLayout acknowledgement = ViewBindings.findChildViewById(view, com.zoho.barcodemanager.R.id.acknowledgement);
         if (acknowledgement != null) {
             id = com.zoho.barcodemanager.R.id.privacy_policy;
-            LinearLayout privacyPolicy = (LinearLayout) a_2.m(view, com.zoho.barcodemanager.R.id.privacy_policy);
+            LinearLayout privacyPolicy = ViewBindings.findChildViewById(view, com.zoho.barcodemanager.R.id.privacy_policy);
             if (privacyPolicy != null) {
                 id = com.zoho.barcodemanager.R.id.share_stats;
                 // shareStats, shareStatsLayout and version are not kept in the binding, but the
                 // layout must still contain them or inflation fails here.
-                LinearLayout shareStats = (LinearLayout) a_2.m(view, com.zoho.barcodemanager.R.id.share_stats);
+                LinearLayout shareStats = ViewBindings.findChildViewById(view, com.zoho.barcodemanager.R.id.share_stats);
                 if (shareStats != null) {
                     id = com.zoho.barcodemanager.R.id.share_stats_layout;
-                    LinearLayout shareStatsLayout = (LinearLayout) a_2.m(view, com.zoho.barcodemanager.R.id.share_stats_layout);
+                    LinearLayout shareStatsLayout = ViewBindings.findChildViewById(view, com.zoho.barcodemanager.R.id.share_stats_layout);
                     if (shareStatsLayout != null) {
                         id = com.zoho.barcodemanager.R.id.terms_of_service;
-                        LinearLayout termsOfService = (LinearLayout) a_2.m(view, com.zoho.barcodemanager.R.id.terms_of_service);
+                        LinearLayout termsOfService = ViewBindings.findChildViewById(view, com.zoho.barcodemanager.R.id.terms_of_service);
                         if (termsOfService != null) {
                             id = com.zoho.barcodemanager.R.id.toggleSwitch;
-                            SwitchCompat toggleSwitch = (SwitchCompat) a_2.m(view, com.zoho.barcodemanager.R.id.toggleSwitch);
+                            SwitchCompat toggleSwitch = ViewBindings.findChildViewById(view, com.zoho.barcodemanager.R.id.toggleSwitch);
                             if (toggleSwitch != null) {
                                 id = com.zoho.barcodemanager.R.id.toolbar;
-                                View toolbarView = a_2.m(view, com.zoho.barcodemanager.R.id.toolbar);
+                                View toolbarView = ViewBindings.findChildViewById(view, com.zoho.barcodemanager.R.id.toolbar);
                                 if (toolbarView != null) {
                                     WidgetHelper toolbarBinding = WidgetHelper.bind(toolbarView);
                                     id = com.zoho.barcodemanager.R.id.version;
-                                    LinearLayout version = (LinearLayout) a_2.m(view, com.zoho.barcodemanager.R.id.version);
+                                    LinearLayout version = ViewBindings.findChildViewById(view, com.zoho.barcodemanager.R.id.version);
                                     if (version != null) {
                                         id = com.zoho.barcodemanager.R.id.version_name;
-                                        RobotoRegularTextView versionName = (RobotoRegularTextView) a_2.m(view, com.zoho.barcodemanager.R.id.version_name);
+                                        RobotoRegularTextView versionName = ViewBindings.findChildViewById(view, com.zoho.barcodemanager.R.id.version_name);
                                         if (versionName != null) {
                                             // The root is cast to LinearLayout, so the layout's
                                             // top element must be one.

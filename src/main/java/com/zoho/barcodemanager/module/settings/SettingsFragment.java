@@ -12,7 +12,7 @@ import bindings.SettingsBinding;
 
 import core.WidgetHelper;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import r9.j_2;
 
@@ -39,22 +39,22 @@ public final class SettingsFragment extends BaseSettingsFragment {
 
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int id = com.zoho.barcodemanager.R.id.app_feedback;
-        LinearLayout appFeedback = (LinearLayout) a_2.m(view, id);
+        LinearLayout appFeedback = ViewBindings.findChildViewById(view, id);
         if (appFeedback != null) {
             id = com.zoho.barcodemanager.R.id.powered_by_layout;
-            LinearLayout poweredByLayout = (LinearLayout) a_2.m(view, id);
+            LinearLayout poweredByLayout = ViewBindings.findChildViewById(view, id);
             if (poweredByLayout != null) {
                 id = com.zoho.barcodemanager.R.id.rate_app;
-                LinearLayout rateApp = (LinearLayout) a_2.m(view, id);
+                LinearLayout rateApp = ViewBindings.findChildViewById(view, id);
                 if (rateApp != null) {
                     id = com.zoho.barcodemanager.R.id.safety_privacy;
-                    LinearLayout safetyPrivacy = (LinearLayout) a_2.m(view, id);
+                    LinearLayout safetyPrivacy = ViewBindings.findChildViewById(view, id);
                     if (safetyPrivacy != null) {
                         id = com.zoho.barcodemanager.R.id.share_app;
-                        LinearLayout shareApp = (LinearLayout) a_2.m(view, id);
+                        LinearLayout shareApp = ViewBindings.findChildViewById(view, id);
                         if (shareApp != null) {
                             id = com.zoho.barcodemanager.R.id.toolbar;
-                            View toolbar = a_2.m(view, id);
+                            View toolbar = ViewBindings.findChildViewById(view, id);
                             if (toolbar != null) {
                                 WidgetHelper toolbarBinding = WidgetHelper.bind(toolbar);
                                 // The root is cast to LinearLayout, so the layout's top element
