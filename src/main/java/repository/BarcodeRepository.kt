@@ -5,8 +5,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.BarcodeData
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The stored barcodes, read and written through BarcodeDao on the IO dispatcher.
@@ -25,22 +23,13 @@ class BarcodeRepository @JvmOverloads constructor(
     suspend fun getList(): List<BarcodeData> = withContext(ioDispatcher) { barcodeDao.all as List<BarcodeData> }
 
     /** Returns the new row id; a row with a nonzero id replaces the stored one. */
-    suspend fun insert(item: BarcodeData): Long = withContext(ioDispatcher) {
-        suspendCoroutineUninterceptedOrReturn { c: Continuation<Long> -> barcodeDao.insert(item, daoContinuation(c)) }
-    }
+    suspend fun insert(item: BarcodeData): Long = withContext(ioDispatcher) { barcodeDao.insert(item) }
 
     /** Returns the number of rows removed. */
-    suspend fun delete(id: Int): Int = withContext(ioDispatcher) {
-        suspendCoroutineUninterceptedOrReturn { c: Continuation<Int> -> barcodeDao.deleteById(id, daoContinuation(c)) }
-    }
+    suspend fun delete(id: Int): Int = withContext(ioDispatcher) { barcodeDao.deleteById(id) }
 
-    suspend fun getBarcodeDetails(id: Int): BarcodeData? = withContext(ioDispatcher) {
-        suspendCoroutineUninterceptedOrReturn { c: Continuation<BarcodeData?> -> barcodeDao.findById(id, daoContinuation(c)) }
-    }
+    suspend fun getBarcodeDetails(id: Int): BarcodeData? = withContext(ioDispatcher) { barcodeDao.findById(id) }
 
     // the details screen names delete so
     suspend fun deleteBarcode(id: Int): Int = delete(id)
-
-    // BarcodeDao's methods take the continuation under its minified interface name
-    private fun <T> daoContinuation(c: Continuation<T>): h9.d_2<T> = object : h9.d_2<T>, Continuation<T> by c {}
 }

@@ -1,6 +1,6 @@
 package app.barcode;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import model.BarcodeData;
 
@@ -15,11 +15,11 @@ public interface BarcodeDao {
 
     ArrayList getNotGenerated();
 
-    Object deleteById(int id, d_2<? super Integer> continuation);
+    Object deleteById(int id, Continuation<? super Integer> continuation);
 
-    Object insert(BarcodeData barcodeData, d_2<? super Long> continuation);
+    Object insert(BarcodeData barcodeData, Continuation<? super Long> continuation);
 
     ArrayList getGenerated();
 
-    Object findById(int id, d_2<? super BarcodeData> continuation);
+    Object findById(int id, Continuation<? super BarcodeData> continuation);
 }

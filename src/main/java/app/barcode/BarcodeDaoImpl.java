@@ -3,7 +3,7 @@ package app.barcode;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import model.BarcodeData;
 
@@ -34,7 +34,7 @@ public final class BarcodeDaoImpl implements BarcodeDao {
     }
 
     @Override
-    public Object findById(final int id, d_2<? super BarcodeData> continuation) {
+    public Object findById(final int id, Continuation<? super BarcodeData> continuation) {
         // id is bound to the single placeholder, at index 1.
         final o_2 statement = o_2.b("SELECT * FROM BarcodeData WHERE _id = ?", 1);
         statement.n(1, id);
@@ -160,7 +160,7 @@ public final class BarcodeDaoImpl implements BarcodeDao {
     }
 
     @Override
-    public Object deleteById(final int id, d_2<? super Integer> continuation) {
+    public Object deleteById(final int id, Continuation<? super Integer> continuation) {
         final Callable<Integer> callable = new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -224,7 +224,7 @@ public final class BarcodeDaoImpl implements BarcodeDao {
     }
 
     @Override
-    public Object insert(final BarcodeData barcode, d_2<? super Long> continuation) {
+    public Object insert(final BarcodeData barcode, Continuation<? super Long> continuation) {
         final Callable<Long> callable = new Callable<Long>() {
             @Override
             public Long call() throws Exception {
