@@ -1,9 +1,11 @@
 package app.back;
 
 import android.window.OnBackInvokedCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * caseId 0 expects a q9.a_2 and calls c(). Any other caseId expects a Runnable. An object of the
+ * caseId 0 expects a Function0 and calls invoke(). Any other caseId expects a Runnable. An object of the
  * wrong kind throws ClassCastException on the first back gesture.
  */
 public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
@@ -19,9 +21,9 @@ public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         switch (caseId) {
             case 0:
-                q9.a_2 onBackInvoked =  (q9.a_2) callback  ;
-                r9.j_2.e(onBackInvoked, "$onBackInvoked");
-                onBackInvoked.c();
+                Function0 onBackInvoked = (Function0) callback;
+                Intrinsics.checkNotNullParameter(onBackInvoked, "$onBackInvoked");
+                onBackInvoked.invoke();
                 return;
             default:
                 Runnable runnable = (Runnable) callback;

@@ -34,12 +34,16 @@ import f9.y_2;
 import java.util.HashMap;
 import java.util.ListIterator;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same caseId dispatch as BarcodeFragmentLambda. Target must be of the type the chosen case casts
  * to.
  */
-public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
+public final class BarcodeDetailsLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int caseId;
 
     public final Object target;
@@ -51,11 +55,11 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         switch (caseId) {
             case 0:
                 BackEventCompat backEvent = (BackEventCompat) obj;
-                r9.j_2.e(backEvent, "backEvent");
+                Intrinsics.checkNotNullParameter(backEvent, "backEvent");
                 OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) target;
                 // Prefer the callback chosen during progress. Only when none is stored, search
                 // from the newest entry for an enabled one. With nothing enabled, the start event
@@ -81,19 +85,19 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                 if (onBackPressedCallback != null) {
                     onBackPressedCallback.handleOnBackStarted(backEvent);
                 }
-                return e9.k_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Long l1 = (Long) obj;
-                r9.j_2.b(l1);
+                Intrinsics.checkNotNull(l1);
                 // The id passed in becomes the argument of the navigation action issued from the
                 // creation fragment.
                 BarcodeDetailsAction action = new BarcodeDetailsAction(l1.longValue());
                 h5.d_2.s((CreateBarcodeFragment) target).m(action);
-                return e9.k_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 BarcodeData barcodeData = (BarcodeData) obj;
-                r9.j_2.b(barcodeData);
+                Intrinsics.checkNotNull(barcodeData);
                 BarcodeDetailsFragment barcodeDetailsFragment = (BarcodeDetailsFragment) target;
                 try {
                     e9.d_2[] entries = new e9.d_2[1];
@@ -152,9 +156,9 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                     int i8 = mLayerDrawable.getIntrinsicWidth();
                     int i9 = mLayerDrawable.getIntrinsicHeight();
                     Bitmap.Config config = mQRBarcode.getConfig();
-                    r9.j_2.b(config);
+                    Intrinsics.checkNotNull(config);
                     Bitmap bitmap = Bitmap.createBitmap(i8, i9, config);
-                    r9.j_2.d(bitmap, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                     Canvas canvas = new Canvas(bitmap);
                     Paint paint = new Paint();
                     Context mContext = barcodeDetailsFragment.a0();
@@ -239,7 +243,7 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                     if(data != null)
                         format.setText(data.barcodeType);
                     else{
-                        r9.j_2.i("barcodeDetails");
+                        Intrinsics.throwUninitializedPropertyAccessException("barcodeDetails");
                         throw null;
                     }
                 }
@@ -255,12 +259,12 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                         desc.setText(data.dateGenerated);
                     else
                     {
-                        r9.j_2.i("barcodeDetails");
+                        Intrinsics.throwUninitializedPropertyAccessException("barcodeDetails");
                         throw null;
                     }
                 }
 
-                return e9.k_2.a;
+                return Unit.INSTANCE;
 
             case 3:
                 Throwable rootCauseException = (Throwable) obj;
@@ -285,17 +289,17 @@ public final class BarcodeDetailsLambda extends r9.k_2 implements q9.l_2 {
                     }
                     settableFuture.k(rootCauseException);
                 }
-                return e9.k_2.a;
+                return Unit.INSTANCE;
             case 4:
                 String argName = (String) obj;
-                r9.j_2.e(argName, "argName");
+                Intrinsics.checkNotNullParameter(argName, "argName");
                 // True when the key is absent, matching the Bundle check in BarcodeFragmentLambda.
                 return Boolean.valueOf(!((Bundle) target).containsKey(argName));
             default:
                 v9.a_2 result = (v9.c_2) obj;
-                r9.j_2.e(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 CharSequence text = (CharSequence) target;
-                r9.j_2.e(text, "<this>");
+                Intrinsics.checkNotNullParameter(text, "<this>");
                 // b and c are used as an inclusive start and end, hence the +1. With b=2 and c=4,
                 // "abcdefg" yields "cde".
                 int i1 = result.c;

@@ -17,12 +17,16 @@ import databinding.CreateBarcodeBinding;
 import model.BarcodeData;
 
 import java.util.ListIterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One function object whose behaviour is picked by caseId. Each case casts target to a different
  * type, so the caseId and target given at construction must agree.
  */
-public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
+public final class BarcodeFragmentLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int caseId;
 
     public final Object target;
@@ -34,11 +38,11 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         switch (caseId) {
             case 0:
                 BackEventCompat backEvent = (BackEventCompat) obj;
-                r9.j_2.e(backEvent, "backEvent");
+                Intrinsics.checkNotNullParameter(backEvent, "backEvent");
                 OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) target;
                 f9.h<OnBackPressedCallback> callbacks = onBackPressedDispatcher.callbacks;
                 // The iterator starts past the end, so previous() walks from the newest callback
@@ -63,10 +67,10 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                 if (onBackPressedCallback != null) {
                     onBackPressedCallback.handleOnBackProgressed(backEvent);
                 }
-                return e9.k_2.a;
+                return Unit.INSTANCE;
             case 1:
                 BarcodeData barcodeData = (BarcodeData) obj;
-                r9.j_2.b(barcodeData);
+                Intrinsics.checkNotNull(barcodeData);
                 CreateBarcodeFragment thisref = (CreateBarcodeFragment) target;
                 int length = thisref.barcodeTypes.length;
                 BarcodeFormat[] barcodeTypes = thisref.barcodeTypes;
@@ -74,7 +78,7 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                 // the spinner. If none matches, the spinner keeps its current selection.
                 for(int i = 0; i<length;i++){
                     BarcodeFormat type = barcodeTypes[i];
-                    if(r9.j_2.a(type.toString(), barcodeData.barcodeType)){
+                    if(Intrinsics.areEqual(type.toString(), barcodeData.barcodeType)){
                         CreateBarcodeBinding binding = thisref.binding;
                         if(binding != null) {
                             AdapterView v1 = binding.formatSpinner;
@@ -151,14 +155,14 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                         tv.setText(barcodeData.barcodeData);
                     }
                 }
-                return e9.k_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 // The Throwable is not read. Whatever arrives, including null, only c() is called
                 // on target.
                 Throwable cause = (Throwable) obj;
                 ((ia.h) target).c();
-                return e9.k_2.a;
+                return Unit.INSTANCE;
 
             case 3:
                 // The Integer is unused. If navController was never set, the call below runs with
@@ -167,15 +171,15 @@ public final class BarcodeFragmentLambda extends r9.k_2 implements q9.l_2 {
                 NavController navController = ((BarcodeDetailsFragment) target).navController;
                 if (navController != null) {
                     navController.navigateUp();
-                    return e9.k_2.a;
+                    return Unit.INSTANCE;
                 }
-                r9.j_2.i("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             default:
                 // Returns true when the Bundle lacks the key, so as a predicate it keeps only
                 // missing keys.
                 String key = (String) obj;
-                r9.j_2.e(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 return Boolean.valueOf(!((Bundle) target).containsKey(key));
         }
     }

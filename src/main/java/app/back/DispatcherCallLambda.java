@@ -1,10 +1,14 @@
 package app.back;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Both cases call updateEnabledCallbacks, so caseId does not change the effect. The dispatcher
- * must be non-null when c() runs.
+ * must be non-null when invoke() runs.
  */
-public final class DispatcherCallLambda extends r9.k_2 implements q9.a_2 {
+public final class DispatcherCallLambda extends Lambda<Object> implements Function0<Object> {
 
     public final OnBackPressedDispatcher dispatcher;
     public final int caseId;
@@ -16,14 +20,14 @@ public final class DispatcherCallLambda extends r9.k_2 implements q9.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.caseId) {
             case 0:
                 dispatcher.updateEnabledCallbacks();
-                return e9.k_2.a;
+                return Unit.INSTANCE;
             default:
                 dispatcher.updateEnabledCallbacks();
-                return e9.k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

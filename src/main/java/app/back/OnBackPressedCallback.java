@@ -1,6 +1,9 @@
 package app.back;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses must implement handleOnBackPressed. The start and progress hooks only check their
@@ -19,16 +22,16 @@ public abstract class OnBackPressedCallback {
      */
     public final CopyOnWriteArrayList<Cancellable> cancellables;
 
-    public q9.a_2<e9.k_2> enabledChangedCallback;
+    public Function0<Unit> enabledChangedCallback;
 
     public abstract void handleOnBackPressed();
 
     public void handleOnBackStarted(BackEventCompat backEvent) {
-        r9.j_2.e(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
     }
 
     public void handleOnBackProgressed(BackEventCompat backEvent) {
-        r9.j_2.e(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
     }
 
     public void onEnabledChanged() {

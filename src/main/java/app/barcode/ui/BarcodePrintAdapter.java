@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prints the file at uri by copying its bytes unchanged. The content must already be printable
@@ -34,17 +35,17 @@ public final class BarcodePrintAdapter extends PrintDocumentAdapter {
 
     @Override
     public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, PrintDocumentAdapter.LayoutResultCallback callback, Bundle extras) {
-        r9.j_2.e(oldAttributes, "oldAttributes");
-        r9.j_2.e(newAttributes, "newAttributes");
-        r9.j_2.e(cancellationSignal, "cancellationSignal");
-        r9.j_2.e(callback, "callback");
-        r9.j_2.e(extras, "extras");
+        Intrinsics.checkNotNullParameter(oldAttributes, "oldAttributes");
+        Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
+        Intrinsics.checkNotNullParameter(cancellationSignal, "cancellationSignal");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         if (cancellationSignal.isCanceled()) {
             callback.onLayoutCancelled();
             return;
         }
         PrintDocumentInfo info = new PrintDocumentInfo.Builder(this.fileName).build();
-        r9.j_2.d(info, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(info, "build(...)");
         cancellationSignal.isCanceled();
         // true reports changed content, so the framework calls onWrite again after every layout.
         callback.onLayoutFinished(info, true);
@@ -52,10 +53,10 @@ public final class BarcodePrintAdapter extends PrintDocumentAdapter {
 
     @Override
     public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, PrintDocumentAdapter.WriteResultCallback callback) {
-        r9.j_2.e(pages, "pages");
-        r9.j_2.e(destination, "destination");
-        r9.j_2.e(cancellationSignal, "cancellationSignal");
-        r9.j_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(cancellationSignal, "cancellationSignal");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {

@@ -7,6 +7,7 @@ import androidx.lifecycle.t0_2;
 import app.permission.AnalyticsHelper;
 
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type picks the action, and owner must match it. A mismatch throws ClassCastException on click.
@@ -27,7 +28,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Type 0 expects the details fragment as owner. It logs a delete_barcode event,
                 // then launches its coroutine in the fragment's lifecycle scope.
                 BarcodeDetailsFragment barcodeDetailsFragment = (BarcodeDetailsFragment) this.owner;
-                r9.j_2.e(barcodeDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(barcodeDetailsFragment, "this$0");
                 AnalyticsHelper.trackEvent("delete_barcode", "barcode_details");
                 z9.i_2.b(t0_2.a(barcodeDetailsFragment.w()), null, new BarcodeDetailsFragment.RegenerateBarcodeCoroutine(barcodeDetailsFragment, null), 3);
                 return;

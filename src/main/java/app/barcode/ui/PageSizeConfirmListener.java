@@ -12,6 +12,7 @@ import databinding.BarcodeDetailsFragmentBinding;
 import pagepreference.PagePreferenceLayoutBinding;
 
 import r9.p;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms the rows and columns form. Valid input is saved, the preview is redrawn, and the sheet
@@ -35,15 +36,15 @@ public final class PageSizeConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PagePreferenceLayoutBinding binding = this.preferenceBinding;
-        r9.j_2.e(binding, "$preferenceBinding");
+        Intrinsics.checkNotNullParameter(binding, "$preferenceBinding");
         BarcodeDetailsFragment barcodeDetailsFragment = this.fragment;
-        r9.j_2.e(barcodeDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(barcodeDetailsFragment, "this$0");
         com.google.android.material.bottomsheet.b_2 bottomSheetDialog = this.dialog;
-        r9.j_2.e(bottomSheetDialog, "$mDialog");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$mDialog");
         p widthRef = this.width;
-        r9.j_2.e(widthRef, "$width");
+        Intrinsics.checkNotNullParameter(widthRef, "$width");
         p heightRef = this.height;
-        r9.j_2.e(heightRef, "$height");
+        Intrinsics.checkNotNullParameter(heightRef, "$height");
         RobotoRegularEditText rowsInput = (RobotoRegularEditText) binding.rowNumber;
         String rowsText = String.valueOf(rowsInput.getText());
         RobotoRegularEditText columnsInput = (RobotoRegularEditText) binding.columnNumber;

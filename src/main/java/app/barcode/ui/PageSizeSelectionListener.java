@@ -8,6 +8,7 @@ import com.zoho.barcodemanager.R;
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
 
 import r9.p;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persists the chosen page size, logs it, and updates the width and height holders passed in.
@@ -26,13 +27,13 @@ public final class PageSizeSelectionListener implements RadioGroup.OnCheckedChan
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         BarcodeDetailsFragment barcodeDetailsFragment = this.fragment;
-        r9.j_2.e(barcodeDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(barcodeDetailsFragment, "this$0");
         // the holders are swapped here: each getPageHeight result below belongs in height, and
         // each getPageWidth result in width
         p widthRef = this.height;
-        r9.j_2.e(widthRef, "$width");
+        Intrinsics.checkNotNullParameter(widthRef, "$width");
         p heightRef = this.width;
-        r9.j_2.e(heightRef, "$height");
+        Intrinsics.checkNotNullParameter(heightRef, "$height");
         // The same size string goes to the preference and to both page lookups, so they stay in
         // step.
         if (i == R.id.a4_button) {

@@ -2,7 +2,7 @@ package com.zoho.barcodemanager.module.creation;
 
 import android.os.Bundle;
 
-import r9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the create-barcode screen. Equality and hashing use only transactionId
@@ -20,7 +20,7 @@ public final class CreateBarcodeFragmentArgs {
     }
 
     public CreateBarcodeFragmentArgs(String transactionId, boolean isEdit) {
-        j_2.e(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         this.transactionId = transactionId;
         this.isEdit = isEdit;
     }
@@ -33,7 +33,7 @@ public final class CreateBarcodeFragmentArgs {
             return false;
         } else {
             CreateBarcodeFragmentArgs that = (CreateBarcodeFragmentArgs) other;
-            return !j_2.a(this.transactionId, that.transactionId) ? false : this.isEdit == that.isEdit;
+            return !Intrinsics.areEqual(this.transactionId, that.transactionId) ? false : this.isEdit == that.isEdit;
         }
     }
 
@@ -71,7 +71,7 @@ public final class CreateBarcodeFragmentArgs {
          * instead. isEdit is false unless the key exists.
          */
         public static CreateBarcodeFragmentArgs fromBundle(Bundle bundle) {
-            j_2.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             String transactionId = "";
             // Set before any reads so the bundle's contents resolve with this app's class loader.
             bundle.setClassLoader(CreateBarcodeFragmentArgs.class.getClassLoader());

@@ -7,7 +7,7 @@ import model.BarcodeData;
 
 import repository.BarcodeRepository;
 
-import r9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code ViewModel} for create barcode.
@@ -26,7 +26,7 @@ public final class CreateBarcodeVM extends ViewModel {
 
     // Built by the view-model map in core/ with the app's BarcodeRepository.
     public CreateBarcodeVM(BarcodeRepository barcodeRepo) {
-        j_2.e(barcodeRepo, "barcodeRepo");
+        Intrinsics.checkNotNullParameter(barcodeRepo, "barcodeRepo");
 
         barcodeRepository = barcodeRepo;
 

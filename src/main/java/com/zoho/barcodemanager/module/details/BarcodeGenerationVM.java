@@ -10,7 +10,7 @@ import preferences.PreferenceRepository;
 
 import repository.BarcodeRepository;
 
-import r9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  {@code ViewModel} for barcode generation.
@@ -40,9 +40,9 @@ public final class BarcodeGenerationVM extends ViewModel {
      * Both repositories are kept for the life of the view model.
      */
     public BarcodeGenerationVM(BarcodeRepository barcodeRepo, PreferenceRepository preferenceRepo) {
-        j_2.e(barcodeRepo, "barcodeRepo");
+        Intrinsics.checkNotNullParameter(barcodeRepo, "barcodeRepo");
 
-        j_2.e(preferenceRepo, "preferenceRepo");
+        Intrinsics.checkNotNullParameter(preferenceRepo, "preferenceRepo");
 
         barcodeRepository = barcodeRepo;
 

@@ -31,6 +31,7 @@ import app.settings.ui.BaseSafetyAndPrivacyFragment;
 import app.settings.ui.SafetyAndPrivacyLinkListener;
 import app.settings.ui.SafetyAndPrivacyNavigationListener;
 import app.settings.ui.TrackingToggleListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings sub-screen with links, the app version and the stats-sharing switch.
@@ -42,7 +43,7 @@ public final class SafetyAndPrivacyFragment extends BaseSafetyAndPrivacyFragment
 
     @Override
     public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r9.j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached; the view returned is what the fragment shows.
         View view = this.p().inflate(com.zoho.barcodemanager.R.layout.safety_and_privacy, (ViewGroup) null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
@@ -104,7 +105,7 @@ public final class SafetyAndPrivacyFragment extends BaseSafetyAndPrivacyFragment
         // getPackageInfo declares a checked exception. The catch rethrows any throwable unchanged
         // rather than handling it.
         try {
-            r9.j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
 
             // Taken from the view so listeners can navigate from this screen.
             navController = f0_2.a(view);

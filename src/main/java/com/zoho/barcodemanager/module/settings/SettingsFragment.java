@@ -14,7 +14,7 @@ import core.WidgetHelper;
 
 import androidx.viewbinding.ViewBindings;
 
-import r9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.ui.BaseSettingsFragment;
 import app.settings.ui.SettingsActionListener;
@@ -32,7 +32,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
     public final View J(LayoutInflater inflater,
                         ViewGroup container,
                         Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflated unattached with no parent; this view becomes the fragment's content.
         View view = p().inflate(com.zoho.barcodemanager.R.layout.settings_fragment, null, false);
@@ -85,7 +85,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
      */
     @Override
     public final void U(View view) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Toolbar title and its navigation listener are set only when the bound toolbar has a
         // target.
