@@ -10,24 +10,25 @@ import model.BarcodeData;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import u1.m_2;
-import u1.o_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import w1.a_2;
-import w1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each list query reads every column with the newest _id first. findById, insert and deleteById
- * give their callable and the continuation to h5.d_2 and return whatever it returns.
+ * give their callable and the continuation to CoroutinesRoom.execute and return whatever it returns.
  */
 public final class BarcodeDaoImpl implements BarcodeDao {
-    public final m_2 database;
+    public final RoomDatabase database;
     public final BarcodeInsertAdapter insertAdapter;
     public final BarcodeDeleteStatement deleteAdapter;
 
-    public BarcodeDaoImpl(m_2 db) {
+    public BarcodeDaoImpl(RoomDatabase db) {
         this.database = db;
         this.insertAdapter = new BarcodeInsertAdapter(db);
         this.deleteAdapter = new BarcodeDeleteStatement(db);
@@ -36,27 +37,27 @@ public final class BarcodeDaoImpl implements BarcodeDao {
     @Override
     public Object findById(final int id, Continuation<? super BarcodeData> continuation) {
         // id is bound to the single placeholder, at index 1.
-        final o_2 statement = o_2.b("SELECT * FROM BarcodeData WHERE _id = ?", 1);
-        statement.n(1, id);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM BarcodeData WHERE _id = ?", 1);
+        statement.bindLong(1, id);
         // The signal is passed on together with the callable; the callable itself never checks it.
         final CancellationSignal cancellationSignal = new CancellationSignal();
         final Callable<BarcodeData> callable = new Callable<BarcodeData>() {
             @Override
             public BarcodeData call() throws Exception {
-                Cursor cursor = b_2.b(database, statement);
-                // The finally block closes the cursor and calls e() on the statement even when
+                Cursor cursor = DBUtil.query(database, statement, false, null);
+                // The finally block closes the cursor and releases the statement even when
                 // reading a column throws.
                 try {
                     // Each column index is taken once, before any row is read, and is then reused
                     // for every row.
-                    int idIndex = a_2.a(cursor, "_id");
-                    int typeIndex = a_2.a(cursor, "barcodeType");
-                    int canShowIndex = a_2.a(cursor, "canShowBarcodeData");
-                    int dataIndex = a_2.a(cursor, "barcodeData");
-                    int titleIndex = a_2.a(cursor, "barcodeTitle");
-                    int noteIndex = a_2.a(cursor, "barcodeNote");
-                    int dateIndex = a_2.a(cursor, "dateGenerated");
-                    int generatedIndex = a_2.a(cursor, "isGeneratedBarcode");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeType");
+                    int canShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canShowBarcodeData");
+                    int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeData");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeTitle");
+                    int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeNote");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateGenerated");
+                    int generatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGeneratedBarcode");
                     // Stays null when the query returns no row. Only the first row is read.
                     BarcodeData barcodeData = null;
                     if (cursor.moveToFirst()) {
@@ -77,29 +78,29 @@ public final class BarcodeDaoImpl implements BarcodeDao {
                     return barcodeData;
                 } finally {
                     cursor.close();
-                    statement.e();
+                    statement.release();
                 }
             }
         };
-        return h5.d_2.q(this.database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public ArrayList getAll() {
-        final o_2 statement = o_2.b("SELECT * FROM BarcodeData order by _id desc", 0);
-        // b() is called before each synchronous list query, and the query then runs on the
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM BarcodeData order by _id desc", 0);
+        // assertNotSuspendingTransaction() is called before each synchronous list query, and the query then runs on the
         // caller's thread. findById does not call it.
-        this.database.b();
-        Cursor cursor = b_2.b(this.database, statement);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int idIndex = a_2.a(cursor, "_id");
-            int typeIndex = a_2.a(cursor, "barcodeType");
-            int canShowIndex = a_2.a(cursor, "canShowBarcodeData");
-            int dataIndex = a_2.a(cursor, "barcodeData");
-            int titleIndex = a_2.a(cursor, "barcodeTitle");
-            int noteIndex = a_2.a(cursor, "barcodeNote");
-            int dateIndex = a_2.a(cursor, "dateGenerated");
-            int generatedIndex = a_2.a(cursor, "isGeneratedBarcode");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeType");
+            int canShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canShowBarcodeData");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeData");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeTitle");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeNote");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateGenerated");
+            int generatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGeneratedBarcode");
             // The capacity comes from the row count. An empty result gives an empty list, never
             // null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -119,7 +120,7 @@ public final class BarcodeDaoImpl implements BarcodeDao {
             return arrayList;
         } finally {
             cursor.close();
-            statement.e();
+            statement.release();
         }
     }
 
@@ -127,18 +128,18 @@ public final class BarcodeDaoImpl implements BarcodeDao {
     public ArrayList getNotGenerated() {
         // The flag is compared with 0 here and with 1 in getGenerated. A row holding any other
         // value appears in neither list, yet reads as true.
-        final o_2 statement = o_2.b("SELECT * FROM BarcodeData WHERE isGeneratedBarcode = 0 ORDER BY _id DESC", 0);
-        this.database.b();
-        Cursor cursor = b_2.b(this.database, statement);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM BarcodeData WHERE isGeneratedBarcode = 0 ORDER BY _id DESC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int idIndex = a_2.a(cursor, "_id");
-            int typeIndex = a_2.a(cursor, "barcodeType");
-            int canShowIndex = a_2.a(cursor, "canShowBarcodeData");
-            int dataIndex = a_2.a(cursor, "barcodeData");
-            int titleIndex = a_2.a(cursor, "barcodeTitle");
-            int noteIndex = a_2.a(cursor, "barcodeNote");
-            int dateIndex = a_2.a(cursor, "dateGenerated");
-            int generatedIndex = a_2.a(cursor, "isGeneratedBarcode");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeType");
+            int canShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canShowBarcodeData");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeData");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeTitle");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeNote");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateGenerated");
+            int generatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGeneratedBarcode");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 BarcodeData barcodeData = new BarcodeData();
@@ -155,7 +156,7 @@ public final class BarcodeDaoImpl implements BarcodeDao {
             return arrayList;
         } finally {
             cursor.close();
-            statement.e();
+            statement.release();
         }
     }
 
@@ -164,45 +165,45 @@ public final class BarcodeDaoImpl implements BarcodeDao {
         final Callable<Integer> callable = new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                // A statement is taken for each call and handed back through c() in the outer
+                // A statement is acquired for each call and released in the outer
                 // finally.
-                e_2 statement = deleteAdapter.a();
-                statement.n(1, id);
+                SupportSQLiteStatement statement = deleteAdapter.acquire();
+                statement.bindLong(1, id);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        // The order c(), r(), o(), k() must hold: o() is reached only when r()
-                        // returns normally, and k() runs even if r() throws.
-                        int count = statement.r();
-                        database.o();
+                        // The order begin, execute, mark successful, end must hold: the transaction is marked
+                        // successful only when the delete returns normally, and it ends even if the delete throws.
+                        int count = statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         return Integer.valueOf(count);
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteAdapter.c(statement);
+                    deleteAdapter.release(statement);
                 }
             }
         };
-        // The writes go through h5.d_2.r without a cancellation signal; findById goes through
-        // h5.d_2.q with one.
-        return h5.d_2.r(this.database, callable, continuation);
+        // The writes run in a transaction without a cancellation signal; findById runs outside one,
+        // with a signal.
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public ArrayList getGenerated() {
-        final o_2 statement = o_2.b("SELECT * FROM BarcodeData WHERE isGeneratedBarcode = 1 ORDER BY _id DESC", 0);
-        this.database.b();
-        Cursor cursor = b_2.b(this.database, statement);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM BarcodeData WHERE isGeneratedBarcode = 1 ORDER BY _id DESC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int idIndex = a_2.a(cursor, "_id");
-            int typeIndex = a_2.a(cursor, "barcodeType");
-            int canShowIndex = a_2.a(cursor, "canShowBarcodeData");
-            int dataIndex = a_2.a(cursor, "barcodeData");
-            int titleIndex = a_2.a(cursor, "barcodeTitle");
-            int noteIndex = a_2.a(cursor, "barcodeNote");
-            int dateIndex = a_2.a(cursor, "dateGenerated");
-            int generatedIndex = a_2.a(cursor, "isGeneratedBarcode");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeType");
+            int canShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canShowBarcodeData");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeData");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeTitle");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeNote");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateGenerated");
+            int generatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGeneratedBarcode");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 BarcodeData barcodeData = new BarcodeData();
@@ -219,7 +220,7 @@ public final class BarcodeDaoImpl implements BarcodeDao {
             return arrayList;
         } finally {
             cursor.close();
-            statement.e();
+            statement.release();
         }
     }
 
@@ -228,18 +229,18 @@ public final class BarcodeDaoImpl implements BarcodeDao {
         final Callable<Long> callable = new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    // Same c(), o(), k() order as deleteById; the row id returned is the one g()
+                    // Same begin, mark successful, end order as deleteById; the row id returned is the one insertAndReturnId
                     // gives back.
-                    long rowId = insertAdapter.g(barcode);
-                    database.o();
+                    long rowId = insertAdapter.insertAndReturnId(barcode);
+                    database.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         };
-        return h5.d_2.r(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

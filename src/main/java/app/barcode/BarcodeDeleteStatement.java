@@ -1,18 +1,18 @@
 package app.barcode;
 
-import u1.m_2;
-import u1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * deleteById binds the single placeholder to the id before each use.
  */
-public final class BarcodeDeleteStatement extends q_2 {
-    public BarcodeDeleteStatement(m_2 database) {
+public final class BarcodeDeleteStatement extends SharedSQLiteStatement {
+    public BarcodeDeleteStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM BarcodeData WHERE _id = ?";
     }
 }

@@ -2,11 +2,11 @@ package com.zoho.barcodemanager.database;
 
 import app.barcode.BarcodeDao;
 
-import u1.m_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database for barcode records; BarcodeDB_Impl supplies the DAO and the schema.
  */
-public abstract class BarcodeDB extends m_2 {
+public abstract class BarcodeDB extends RoomDatabase {
    public abstract BarcodeDao barcodeDao();
 }

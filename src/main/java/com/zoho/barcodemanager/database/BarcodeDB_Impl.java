@@ -18,6 +18,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 
 /**
  * Concrete database with a single table, BarcodeData, and a lazily built DAO.
@@ -81,7 +82,7 @@ public final class BarcodeDB_Impl extends BarcodeDB {
 
          @Override
          public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-            w1.b_2.a(_db);
+            DBUtil.dropFtsSyncTriggers(_db);
          }
 
          @Override
