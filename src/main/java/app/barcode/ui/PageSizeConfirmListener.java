@@ -8,9 +8,11 @@ import com.zoho.barcodemanager.R;
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
 import com.zoho.barcodemanager.views.RobotoRegularEditText;
 
+import databinding.BarcodeDetailsFragmentBinding;
 import pagepreference.PagePreferenceLayoutBinding;
 
 import r9.p;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms the rows and columns form. Valid input is saved, the preview is redrawn, and the sheet
@@ -34,15 +36,15 @@ public final class PageSizeConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PagePreferenceLayoutBinding binding = this.preferenceBinding;
-        r9.j_2.e(binding, "$preferenceBinding");
+        Intrinsics.checkNotNullParameter(binding, "$preferenceBinding");
         BarcodeDetailsFragment barcodeDetailsFragment = this.fragment;
-        r9.j_2.e(barcodeDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(barcodeDetailsFragment, "this$0");
         com.google.android.material.bottomsheet.b_2 bottomSheetDialog = this.dialog;
-        r9.j_2.e(bottomSheetDialog, "$mDialog");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$mDialog");
         p widthRef = this.width;
-        r9.j_2.e(widthRef, "$width");
+        Intrinsics.checkNotNullParameter(widthRef, "$width");
         p heightRef = this.height;
-        r9.j_2.e(heightRef, "$height");
+        Intrinsics.checkNotNullParameter(heightRef, "$height");
         RobotoRegularEditText rowsInput = (RobotoRegularEditText) binding.rowNumber;
         String rowsText = String.valueOf(rowsInput.getText());
         RobotoRegularEditText columnsInput = (RobotoRegularEditText) binding.columnNumber;
@@ -53,9 +55,9 @@ public final class PageSizeConfirmListener implements View.OnClickListener {
             barcodeDetailsFragment.getViewModel().preferenceRepository.setRowCount(Integer.parseInt(rowsText));
             barcodeDetailsFragment.getViewModel().preferenceRepository.setColumnCount(Integer.parseInt(columnsText));
             // Preferences are saved and the sheet is dismissed even if there is no view to redraw.
-            com.google.android.material.datepicker.c_2 detailsBinding = barcodeDetailsFragment.binding;
+            BarcodeDetailsFragmentBinding detailsBinding = barcodeDetailsFragment.binding;
             if (detailsBinding != null) {
-                ImageView imageView = (ImageView) detailsBinding.c;
+                ImageView imageView = detailsBinding.barcodeView;
                 if (imageView != null) {
                     // The preview is redrawn from the field text at this point, not from the
                     // values saved just above.
