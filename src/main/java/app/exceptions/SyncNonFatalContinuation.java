@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Continuation frame for syncNonFatalByBatches; the public fields keep its locals alive across
@@ -20,8 +21,8 @@ public final class SyncNonFatalContinuation extends ContinuationImpl {
     public Object savedItem;
     public JSONArray batch;
     public ArrayList batchList;
-    public r9.r_2 ref;
-    public r9.r_2 otherRef;
+    public Ref.ObjectRef ref;
+    public Ref.ObjectRef otherRef;
     public int index;
     public Object result;
     public int label;

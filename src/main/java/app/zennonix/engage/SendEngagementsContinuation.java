@@ -1,13 +1,17 @@
 package app.zennonix.engage;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Continuation of {@link EngagementManagerImpl#sendEngagements}.
  */
-@j9.e_2(c = "com.zoho.apptics.core.engage.ZennonixEngagementManagerImpl",
+@DebugMetadata(c = "com.zoho.apptics.core.engage.ZennonixEngagementManagerImpl",
         f = "ZennonixEngagementManagerImpl.kt",
         l = {350, 389},
         m = "sendEngagements")
-public final class SendEngagementsContinuation extends j9.c_2 {
+public final class SendEngagementsContinuation extends ContinuationImpl {
 
     // These fields hold sendEngagements' locals and progress between suspensions; owner is the
     // manager the call resumes on.
@@ -19,13 +23,13 @@ public final class SendEngagementsContinuation extends j9.c_2 {
     public final EngagementManagerImpl owner;
 
     public SendEngagementsContinuation(EngagementManagerImpl owner,
-            h9.d_2<? super SendEngagementsContinuation> $completion) {
-        super((h9.d_2) $completion);
+            Continuation<? super SendEngagementsContinuation> $completion) {
+        super((Continuation) $completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object q(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.resultValue = $result;
         // The high bit marks the call as a resumption of the suspended function.
         this.resumeState |= Integer.MIN_VALUE;
