@@ -2,6 +2,9 @@ package app.zennonix.engage;
 
 import org.json.JSONObject;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface EngagementManager {
 
     /**
@@ -11,14 +14,14 @@ public interface EngagementManager {
 
     void enqueueBatch(EngagementBatch batch);
 
-    Object hasPendingEngagements(h9.d_2<? super Boolean> $completion);
+    Object hasPendingEngagements(Continuation<? super Boolean> $completion);
 
     /**
      * Returns nothing, so callers get no result or failure back.
      */
     void clearPending();
 
-    Object flushEngagements(h9.d_2<? super e9.k_2> $completion);
+    Object flushEngagements(Continuation<? super Unit> $completion);
 
-    Object setSyncing(boolean isSyncing, h9.d_2<? super e9.k_2> $completion);
+    Object setSyncing(boolean isSyncing, Continuation<? super Unit> $completion);
 }

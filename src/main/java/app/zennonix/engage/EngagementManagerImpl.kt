@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.session.SessionInfo
 import java.util.Calendar
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -73,25 +72,24 @@ class EngagementManagerImpl(
             val stats = EngagementStats(deviceRowId, userRowId)
             stats.sessionStartTime = sessionStartTime
             stats.statsJson = JSONObject().put(key, JSONArray().put(enrichPayload(json))).toString()
-            db.withDb { awaitJava<Any?> { engagementDao().insertStats(stats, it) } }
+            db.withDb { engagementDao().insertStats(stats) }
         } }
     }
 
-    override fun hasPendingEngagements(completion: h9.d_2<in Boolean>): Any? =
-        suspend { (db.withDb { awaitJava<Int?> { engagementDao().countStats(it) } } ?: 0) > 0 }
-            .startCoroutineUninterceptedOrReturn(completion)
+    override suspend fun hasPendingEngagements(): Boolean =
+        (db.withDb { engagementDao().countStats() } ?: 0) > 0
 
     override fun clearPending() {
         // A failure count of 0 or more is every row.
-        scope.launch { db.withDb { awaitJava<Any?> { engagementDao().deleteFailedStats(0, it) } } }
+        scope.launch { db.withDb { engagementDao().deleteFailedStats(0) } }
     }
 
-    override fun flushEngagements(completion: h9.d_2<in e9.k_2>): Any? =
-        suspend { sendEngagements(); e9.k_2.a }.startCoroutineUninterceptedOrReturn(completion)
+    override suspend fun flushEngagements() {
+        sendEngagements()
+    }
 
-    override fun setSyncing(isSyncing: Boolean, completion: h9.d_2<in e9.k_2>): Any? {
+    override suspend fun setSyncing(isSyncing: Boolean) {
         syncing = isSyncing
-        return e9.k_2.a
     }
 
     companion object {
@@ -117,10 +115,10 @@ class EngagementManagerImpl(
         try {
             val weekAgo = Calendar.getInstance().apply { add(Calendar.DATE, -7) }.timeInMillis
             db.withDb {
-                awaitJava<Any?> { engagementDao().deleteFailedStats(maxRetryCount, it) }
-                awaitJava<Any?> { engagementDao().deleteStatsBefore(weekAgo, it) }
+                engagementDao().deleteFailedStats(maxRetryCount)
+                engagementDao().deleteStatsBefore(weekAgo)
             }
-            var stats = db.withDb { awaitJava<EngagementStats?> { engagementDao().getLatestStats(it) } }
+            var stats = db.withDb { engagementDao().getLatestStats() }
             while (stats != null) {
                 val response = authProtocol.executeWithAuth(stats.deviceRowId, stats.userRowId,
                     SendEngagementsCoroutine(JSONObject(stats.statsJson), this@EngagementManagerImpl))
@@ -134,7 +132,7 @@ class EngagementManagerImpl(
                 preferences.edit().putBoolean("isEngagementSyncBlocked", false).apply()
                 db.withDb(UpdateEngagementsCoroutine(response, stats.rowId))
                 val rowId = stats.rowId
-                stats = db.withDb { awaitJava<EngagementStats?> { engagementDao().getPreviousStats(rowId, it) } }
+                stats = db.withDb { engagementDao().getPreviousStats(rowId) }
             }
         } finally {
             syncing = false

@@ -7,6 +7,10 @@ import com.zoho.apptics.core.AppticsDB;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import stats.StatsDeleteOrUpdateAdapter;
 import stats.StatsInsertionAdapter;
 
@@ -42,7 +46,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
     }
 
     @Override
-    public Object countStats(h9.d_2<? super Integer> $completion) {
+    public Object countStats(Continuation<? super Integer> $completion) {
         // A new query object per call: it is released in finally, so it cannot be reused across
         // calls.
         o_2 statement = o_2.b("SELECT COUNT(*) FROM EngagementStats", 0);
@@ -67,12 +71,12 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
     }
 
     @Override
-    public Object deleteByRowId(int rowId, h9.d_2<? super e9.k_2> $completion) {
+    public Object deleteByRowId(int rowId, Continuation<? super Unit> $completion) {
         // The statement object is shared by all callers and is handed back in finally, even when
         // execution throws.
-        return h5.d_2.r(this.database, new Callable<e9.k_2>() {
+        return h5.d_2.r(this.database, new Callable<Unit>() {
             @Override
-            public e9.k_2 call() {
+            public Unit call() {
                 z1.e_2 statement = EngagementStatsDaoImpl.this.deleteByRowIdStatement.a();
                 // Parameter indexes start at 1, matching the single ? in the DELETE.
                 statement.n(1, rowId);
@@ -82,7 +86,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
                     // Reached only if the DELETE did not throw; a failing statement skips this
                     // line before the finally runs.
                     database.o();
-                    return e9.k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.k();
                     EngagementStatsDaoImpl.this.deleteByRowIdStatement.c(statement);
@@ -92,10 +96,10 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
     }
 
     @Override
-    public Object deleteFailedStats(int maxFailedCount, h9.d_2<? super e9.k_2> $completion) {
-        return h5.d_2.r(this.database, new Callable<e9.k_2>() {
+    public Object deleteFailedStats(int maxFailedCount, Continuation<? super Unit> $completion) {
+        return h5.d_2.r(this.database, new Callable<Unit>() {
             @Override
-            public e9.k_2 call() {
+            public Unit call() {
                 z1.e_2 statement = EngagementStatsDaoImpl.this.deleteFailedStatement.a();
                 // The bound is inclusive: a row whose counter equals maxFailedCount is deleted
                 // too.
@@ -104,7 +108,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
                 try {
                     statement.r();
                     database.o();
-                    return e9.k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.k();
                     EngagementStatsDaoImpl.this.deleteFailedStatement.c(statement);
@@ -114,10 +118,10 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
     }
 
     @Override
-    public Object insertStats(EngagementStats stats, h9.d_2<? super e9.k_2> $completion) {
-        return h5.d_2.r(this.database, new Callable<e9.k_2>() {
+    public Object insertStats(EngagementStats stats, Continuation<? super Unit> $completion) {
+        return h5.d_2.r(this.database, new Callable<Unit>() {
             @Override
-            public e9.k_2 call() {
+            public Unit call() {
                 m_2 db = EngagementStatsDaoImpl.this.database;
                 db.c();
                 try {
@@ -125,7 +129,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
                     // transaction.
                     insertionAdapter.f(stats);
                     db.o();
-                    return e9.k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.k();
                 }
@@ -134,7 +138,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
     }
 
     @Override
-    public Object getLatestStats(h9.d_2<? super EngagementStats> $completion) {
+    public Object getLatestStats(Continuation<? super EngagementStats> $completion) {
         // Picks the row with the highest rowId, not the latest sessionStartTime. The result is
         // null when the table is empty.
         o_2 statement = o_2.b("SELECT * FROM EngagementStats ORDER BY rowId DESC LIMIT 1", 0);
@@ -162,7 +166,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
                         } else {
                             statsJson = query.getString(statsJsonIndex);
                         }
-                        r9.j_2.e(statsJson, "<set-?>");
+                        Intrinsics.checkNotNullParameter(statsJson, "<set-?>");
                         stats.statsJson = statsJson;
                         // A fresh row that has never failed carries 0 here; each failed sync
                         // raises it by one.
@@ -179,10 +183,10 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
     }
 
     @Override
-    public Object deleteStatsBefore(long timestamp, h9.d_2<? super e9.k_2> $completion) {
-        return h5.d_2.r(this.database, new Callable<e9.k_2>() {
+    public Object deleteStatsBefore(long timestamp, Continuation<? super Unit> $completion) {
+        return h5.d_2.r(this.database, new Callable<Unit>() {
             @Override
-            public e9.k_2 call() {
+            public Unit call() {
                 z1.e_2 statement = EngagementStatsDaoImpl.this.deleteBeforeStatement.a();
                 // Rows with sessionStartTime 0 survive whatever timestamp is given; e.g. 1000
                 // deletes 999 but not 0.
@@ -191,7 +195,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
                 try {
                     statement.r();
                     database.o();
-                    return e9.k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.k();
                     EngagementStatsDaoImpl.this.deleteBeforeStatement.c(statement);
@@ -201,7 +205,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
     }
 
     @Override
-    public Object getPreviousStats(int rowId, h9.d_2<? super EngagementStats> $completion) {
+    public Object getPreviousStats(int rowId, Continuation<? super EngagementStats> $completion) {
         // Strictly less than: with rowIds 3, 5 and 9, rowId 9 gives 5, and rowId 3 gives null.
         o_2 statement = o_2.b("SELECT * FROM EngagementStats WHERE rowId < ? ORDER BY rowId DESC LIMIT 1", 1);
         statement.n(1, rowId);
@@ -227,7 +231,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
                         } else {
                             statsJson = query.getString(statsJsonIndex);
                         }
-                        r9.j_2.e(statsJson, "<set-?>");
+                        Intrinsics.checkNotNullParameter(statsJson, "<set-?>");
                         stats.statsJson = statsJson;
                         stats.syncFailedCounter = query.getInt(syncFailedCounterIndex);
                         engagementStats = stats;
@@ -242,10 +246,10 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
     }
 
     @Override
-    public Object incrementSyncFailedCounter(int rowId, h9.d_2<? super e9.k_2> $completion) {
-        return h5.d_2.r(this.database, new Callable<e9.k_2>() {
+    public Object incrementSyncFailedCounter(int rowId, Continuation<? super Unit> $completion) {
+        return h5.d_2.r(this.database, new Callable<Unit>() {
             @Override
-            public e9.k_2 call() {
+            public Unit call() {
                 z1.e_2 statement = EngagementStatsDaoImpl.this.incrementSyncFailedStatement.a();
                 // The UPDATE matches one rowId; an unknown rowId changes nothing and does not
                 // throw.
@@ -254,7 +258,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
                 try {
                     statement.r();
                     database.o();
-                    return e9.k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.k();
                     EngagementStatsDaoImpl.this.incrementSyncFailedStatement.c(statement);

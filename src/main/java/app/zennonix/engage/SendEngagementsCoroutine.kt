@@ -1,23 +1,28 @@
 package app.zennonix.engage
 
-import com.zoho.apptics.core.engage.AppticsEngagementManagerImpl
 import org.json.JSONObject
 import java.util.HashMap
+import app.user.AppticsUserInfo
+import zennonix.core.device.ZennonixDeviceInfo
+import zennonix.core.internal.buildRequestBody
+import zennonix.core.network.ZennonixRequest
+import zennonix.core.network.ZennonixResponse
+import zennonix.core.network.ZennonixService
 
 class SendEngagementsCoroutine constructor(
     private val payload: JSONObject,
-    private val s: AppticsEngagementManagerImpl
-) : suspend (s7.e_2, String, i7.a_2, v7.a_2?) -> s7.i_2 {
+    private val manager: EngagementManagerImpl
+) : suspend (ZennonixService, String, ZennonixDeviceInfo, AppticsUserInfo?) -> ZennonixResponse {
     override suspend fun invoke(
-        session: s7.e_2,
+        service: ZennonixService,
         authToken: String,
-        deviceId: i7.a_2,
-        zennonix: v7.a_2?
-    ): s7.i_2 {
+        device: ZennonixDeviceInfo,
+        user: AppticsUserInfo?
+    ): ZennonixResponse {
         // Must come before payload.toString() below, or the body is sent without "meta"; a null
-        // from a() throws here.
-        payload.put("meta", deviceId.a()!!)
-        val requestBody = h7.k_2.n(s.a, payload.toString())
+        // from toMetaJson() throws here.
+        payload.put("meta", device.toMetaJson()!!)
+        val requestBody = buildRequestBody(manager.context, payload.toString())
         // Payloads whose first event carries a numeric "event" value go to the v1.1 endpoint
         var isV1 = false
         if (payload.has("events")) {
@@ -39,26 +44,26 @@ class SendEngagementsCoroutine constructor(
             } else {
                 "/sdk/api/zennonix/v2/engagement/add"
             }
-        val request = s7.h.a_2(engagementUrl).apply {
-                b = HashMap<String, String>().apply {
+        val request = ZennonixRequest.Builder(engagementUrl).apply {
+                headers = HashMap<String, String>().apply {
                     put("Authorization", "Bearer $authToken")
-                    put("mapid", deviceId.s)
-                    put("apid", deviceId.r)
+                    put("mapid", device.mapid ?: "")
+                    put("apid", device.apid ?: "")
                     put("Content-Encoding", "application/gzip")
                 }
 
-                c = HashMap<String, String>().apply {
+                queryParams = HashMap<String, String>().apply {
                     // Sends either deviceid or anondeviceid, never both, and neither when the
                     // chosen value is null.
-                    if (zennonix != null) deviceId.A?.let { put("deviceid", it) }
-                    else deviceId.B?.let { put("anondeviceid", it) }
+                    if (user != null) device.deviceId?.let { put("deviceid", it) }
+                    else device.anonDeviceId?.let { put("anondeviceid", it) }
                     // A blank customer group is left out rather than sent empty.
-                    if (zennonix != null && !zennonix.g.isBlank()) put("customergroupid", zennonix.g)
-                    zennonix?.e?.let { put("userid", it) }
+                    if (user != null && !user.orgId.isNullOrBlank()) put("customergroupid", user.orgId)
+                    user?.userId?.let { put("userid", it) }
                 }
 
-                d = requestBody
-            }.a()
-        return session.a(request, false)
+                body = requestBody
+            }.build()
+        return service.execute(request, false)
     }
 }

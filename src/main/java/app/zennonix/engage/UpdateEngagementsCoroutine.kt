@@ -1,17 +1,18 @@
 package app.zennonix.engage
 
 import com.zoho.apptics.core.AppticsDB
+import zennonix.core.network.ZennonixResponse
 
 class UpdateEngagementsCoroutine constructor(
-    private val response: s7.i_2,
+    private val response: ZennonixResponse,
     private val rowId: Int
 ) : suspend (AppticsDB) -> Unit {
     override suspend fun invoke(zennonixDB: AppticsDB) {
-        // The response flag decides whether rowId goes to c or to i.
-        if (response.a) {
-            zennonixDB.t().c(rowId)
+        // The response flag decides whether the row is deleted or its failure counter raised.
+        if (response.isSuccessful) {
+            zennonixDB.engagementDao().deleteByRowId(rowId)
         } else {
-            zennonixDB.t().i(rowId)
+            zennonixDB.engagementDao().incrementSyncFailedCounter(rowId)
         }
     }
 }

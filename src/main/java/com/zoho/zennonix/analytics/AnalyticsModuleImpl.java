@@ -16,7 +16,8 @@ import zennonix.core.internal.ZennonixModule;
 
 import coregraph.ZennonixContext;
 
-import e9.k_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.zennonix.engage.EngagementBatch;
 import app.zennonix.engage.EngagementManager;
@@ -86,15 +87,15 @@ public final class AnalyticsModuleImpl extends ZennonixModule implements Analyti
 
     /**
      * Hands the suspension marker back unchanged. Any other result from flushEngagements is
-     * dropped and k_2.a returned instead.
+     * dropped and Unit.INSTANCE returned instead.
      */
-    public Object flushEvents(h9.d_2<? super k_2> continuation) {
+    public Object flushEvents(Continuation<? super Unit> continuation) {
         Object result = ((EngagementManager) analyticsProvider.getValue()).flushEngagements(continuation);
         // Pass the suspension marker through so the caller suspends as well.
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public int getDatabaseVersion() {
