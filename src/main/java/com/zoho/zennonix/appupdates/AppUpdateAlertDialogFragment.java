@@ -13,7 +13,6 @@ import com.zoho.barcodemanager.R;
 
 import zennonix.core.internal.ZennonixModule;
 
-import e9.g_2;
 
 import h1.e_2;
 
@@ -21,8 +20,11 @@ import java.util.LinkedHashSet;
 
 import listeners.ClickRouter;
 
-import r9.j_2;
-import r9.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import updates.AlertClickListener;
 import updates.UpdateInfo;
@@ -33,23 +35,23 @@ import updates.UpdateInfo;
  */
 public final class AppUpdateAlertDialogFragment extends e_2 {
 
-    public final g_2 updateData;
+    public final Lazy updateData;
 
     public AppUpdateAlertDialogFragment() {
-        final class UpdateDataLoader extends k_2 implements q9.a_2 {
+        final class UpdateDataLoader extends Lambda implements Function0 {
             UpdateDataLoader() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 // Reads the "updateData" parcelable through Z(); showAlert stores it under exactly
                 // this key.
                 Parcelable parcelable = AppUpdateAlertDialogFragment.this.Z().getParcelable("updateData");
                 return (UpdateInfo) parcelable;
             }
         }
-        updateData = h5.d_2.F(new UpdateDataLoader());
+        updateData = LazyKt.lazy(new UpdateDataLoader());
     }
 
     /**
@@ -98,9 +100,9 @@ public final class AppUpdateAlertDialogFragment extends e_2 {
         description.setText(getUpdateData().description);
         // Option "2" removes Ignore, and option "3" also removes Remind later, leaving only
         // Update. Any other value shows all three buttons.
-        if (j_2.a( getUpdateData().option, "2")) {
+        if (Intrinsics.areEqual(getUpdateData().option, "2")) {
             ignore.setVisibility(View.GONE);
-        } else if (j_2.a( getUpdateData().option, "3")) {
+        } else if (Intrinsics.areEqual(getUpdateData().option, "3")) {
             ignore.setVisibility(View.GONE);
             remindLater.setVisibility(View.GONE);
         }

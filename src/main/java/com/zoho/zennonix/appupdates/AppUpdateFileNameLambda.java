@@ -1,12 +1,13 @@
 package com.zoho.zennonix.appupdates;
 
-import r9.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store behind AppUpdateModuleImpl.preferences, where flags such as isUpdateIgnored
  * and remindMeLaterClicks are kept.
  */
-public final class AppUpdateFileNameLambda extends k_2 implements q9.a_2 {
+public final class AppUpdateFileNameLambda extends Lambda implements Function0 {
 
     public static final AppUpdateFileNameLambda INSTANCE = new AppUpdateFileNameLambda(0);
 
@@ -15,7 +16,7 @@ public final class AppUpdateFileNameLambda extends k_2 implements q9.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return AppUpdateModuleImpl.INSTANCE.getPreferences("zennonixAppUpdateFileName");
     }
 }

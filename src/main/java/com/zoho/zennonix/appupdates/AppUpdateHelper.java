@@ -9,7 +9,10 @@ import android.os.Bundle;
 
 import zennonix.core.internal.ZennonixModule;
 
-import e9.k_2;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import context.thread.p;
 
@@ -24,7 +27,6 @@ import logging.AppticsLogger;
 
 import org.json.JSONObject;
 
-import r9.j_2;
 
 import updateflow.AppInstallListener;
 
@@ -49,7 +51,7 @@ public final class AppUpdateHelper {
     /**
      * Not final, so the default UnregisterActionLambda can be replaced at runtime.
      */
-    public static q9.a_2<k_2> unregisterAction;
+    public static Function0<Unit> unregisterAction;
     public static final UpdateLock lock;
 
     // Rethrows any throwable, checked ones included, without declaring it.
@@ -78,7 +80,7 @@ public final class AppUpdateHelper {
         AppUpdateAlertDialogFragment appUpdateAlertDialogFragment = new AppUpdateAlertDialogFragment();
         // Options "2" and "3" turn cancelling off. A dialog that already exists is also set
         // non-cancelable.
-        if (j_2.a( updateInfo.option, "3") || j_2.a( updateInfo.option, "2")) {
+        if (Intrinsics.areEqual(updateInfo.option, "3") || Intrinsics.areEqual(updateInfo.option, "2")) {
             appUpdateAlertDialogFragment.i0 = false;
             Dialog dialog = appUpdateAlertDialogFragment.n0;
             if (dialog != null) {
@@ -156,7 +158,7 @@ public final class AppUpdateHelper {
             int optInt = optJSONObject2 != null ? optJSONObject2.optInt("toforce") : 0;
             // "popuptype" is read only for options "1", "2" and "3" with "updatedetails" present;
             // otherwise it is -1.
-            int optInt2 = (( j_2.a( jSONObject.getString("option"), "1") ||  j_2.a( jSONObject.getString("option"), "2") ||  j_2.a( jSONObject.getString("option"), "3")) && optJSONObject2 != null) ? optJSONObject2.optInt("popuptype") : -1;
+            int optInt2 = (( Intrinsics.areEqual(jSONObject.getString("option"), "1") ||  Intrinsics.areEqual(jSONObject.getString("option"), "2") ||  Intrinsics.areEqual(jSONObject.getString("option"), "3")) && optJSONObject2 != null) ? optJSONObject2.optInt("popuptype") : -1;
             String optString7 = optJSONObject2 != null ? optJSONObject2.optString("storeurl") : null;
             if (optString7 == null) {
                 optString7 = "";
@@ -225,13 +227,13 @@ public final class AppUpdateHelper {
                 intent.addFlags(67108864);
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e2) {
-                AppticsLogger.log("ZennonixAppUpdate: \n ".concat(e9.i_2.b(e2)));
+                AppticsLogger.log("ZennonixAppUpdate: \n ".concat(ExceptionsKt.stackTraceToString(e2)));
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
                 LinkedHashSet registered = ZennonixModule.registeredModules;
                 ZennonixModule.Companion.refreshSettings();
             }
         } catch (Exception e3) {
-            AppticsLogger.log("ZennonixAppUpdate: \n ".concat(e9.i_2.b(e3)));
+            AppticsLogger.log("ZennonixAppUpdate: \n ".concat(ExceptionsKt.stackTraceToString(e3)));
             LinkedHashSet modules = ZennonixModule.registeredModules;
             ZennonixModule.Companion.refreshSettings();
         }

@@ -25,6 +25,10 @@ import updates.UpdateInfo;
 
 import z9.i_2;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+
 /**
  * Singleton behind AppUpdateHelper.appUpdateModule; state such as updateInfo is static and shared
  * by every caller.
@@ -33,8 +37,8 @@ public final class AppUpdateModuleImpl extends ZennonixModule implements AppUpda
 
     public static final AppUpdateModuleImpl INSTANCE = new AppUpdateModuleImpl();
 
-    public static final e9.g_2 updateManager = h5.d_2.F(UpdateManagerLambda.INSTANCE);
-    public static final e9.g_2 preferences = h5.d_2.F(AppUpdateFileNameLambda.INSTANCE);
+    public static final Lazy updateManager = LazyKt.lazy(UpdateManagerLambda.INSTANCE);
+    public static final Lazy preferences = LazyKt.lazy(AppUpdateFileNameLambda.INSTANCE);
 
     /**
      * Static and unsynchronised: the last setUpdateInfo call wins for every reader, and it stays
@@ -143,7 +147,7 @@ public final class AppUpdateModuleImpl extends ZennonixModule implements AppUpda
     public void syncData() {
     }
 
-    public Object fetchUpdateJson(h9.d_2<? super JSONObject> continuation) {
+    public Object fetchUpdateJson(Continuation<? super JSONObject> continuation) {
         x_2<JSONObject> liveData = getUpdateLiveData();
         return i_2.f(AppUpdateHelper.dispatcher,
                 new AwaitJsonObject(liveData, null),
@@ -168,7 +172,7 @@ public final class AppUpdateModuleImpl extends ZennonixModule implements AppUpda
         return null;
     }
 
-    public Object fetchUpdateResponse(h9.d_2<? super JSONObject> continuation) {
+    public Object fetchUpdateResponse(Continuation<? super JSONObject> continuation) {
         // Requests the update payload for IN_APP_UPDATE, the type reported by getType.
         ZennonixModuleType type = getType();
         return ((ZennonixModuleUpdates) ZennonixContext.updatesModule.getValue())

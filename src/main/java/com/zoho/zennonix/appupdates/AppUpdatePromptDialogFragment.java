@@ -5,12 +5,14 @@ import android.content.DialogInterface;
 import android.os.Parcelable;
 import android.view.View;
 
-import e9.g_2;
 
 import h1.e_2;
 
-import r9.j_2;
-import r9.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.update.ActionClickListener;
 import app.update.UpdateActionListener;
@@ -23,23 +25,23 @@ import app.update.UpdateReminderIgnoreListener;
  */
 public final class AppUpdatePromptDialogFragment extends e_2 {
 
-    public final g_2 updateData;
+    public final Lazy updateData;
 
     public AppUpdatePromptDialogFragment() {
-        final class UpdateDataLoader extends k_2 implements q9.a_2 {
+        final class UpdateDataLoader extends Lambda implements Function0 {
             UpdateDataLoader() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 // Reads the "updateData" parcelable through Z(); the caller must store it under
                 // exactly this key.
                 Parcelable parcelable = AppUpdatePromptDialogFragment.this.Z().getParcelable("updateData");
                 return (UpdateInfo) parcelable;
             }
         }
-        updateData = h5.d_2.F(new UpdateDataLoader());
+        updateData = LazyKt.lazy(new UpdateDataLoader());
     }
 
     @Override
@@ -73,16 +75,16 @@ public final class AppUpdatePromptDialogFragment extends e_2 {
                 .f(getUpdateData().updateText, new UpdateActionListener(this, 0));
         // Option "2" adds only Remind later, option "1" adds Remind later and Ignore, and option
         // "3" offers Update alone.
-        if (j_2.a( getUpdateData().option, "2")) {
+        if (Intrinsics.areEqual(getUpdateData().option, "2")) {
             builder.d(getUpdateData().remindLaterText, new UpdateReminderIgnoreListener(this, 0));
-        } else if (j_2.a( getUpdateData().option, "1")) {
+        } else if (Intrinsics.areEqual(getUpdateData().option, "1")) {
             builder.d(getUpdateData().remindLaterText, new UpdateActionListener(this, 1));
             builder.e(getUpdateData().ignoreText, new UpdateReminderIgnoreListener(this, 1));
         }
 
         // Options "2" and "3" cannot be cancelled; the dialog, if already built, is also set
         // non-cancelable.
-        if (j_2.a( getUpdateData().option, "3") || j_2.a( getUpdateData().option, "2")) {
+        if (Intrinsics.areEqual(getUpdateData().option, "3") || Intrinsics.areEqual(getUpdateData().option, "2")) {
             i0 = false;
             Dialog dialog = n0;
             if (dialog != null) {

@@ -1,11 +1,12 @@
 package com.zoho.zennonix.appupdates;
 
-import r9.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Does nothing and returns e9.k_2.a; held as AppUpdateHelper.emptyAction.
+ * Does nothing and returns Unit.INSTANCE; held as AppUpdateHelper.emptyAction.
  */
-public final class EmptyActionLambda extends k_2 implements q9.a_2 {
+public final class EmptyActionLambda extends Lambda implements q9.a_2 {
 
     public static final EmptyActionLambda INSTANCE = new EmptyActionLambda(0);
 
@@ -15,6 +16,6 @@ public final class EmptyActionLambda extends k_2 implements q9.a_2 {
 
     @Override
     public final Object c() {
-        return e9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package com.zoho.zennonix.appupdates;
 
-import r9.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default value of AppUpdateHelper.unregisterAction. Calls d() on the update manager and returns
- * e9.k_2.a.
+ * Unit.INSTANCE.
  */
-public final class UnregisterActionLambda extends k_2 implements q9.a_2 {
+public final class UnregisterActionLambda extends Lambda implements Function0 {
 
     public static final UnregisterActionLambda INSTANCE = new UnregisterActionLambda(0);
 
@@ -15,8 +17,8 @@ public final class UnregisterActionLambda extends k_2 implements q9.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         AppUpdateHelper.appUpdateModule.getUpdateManager().d();
-        return e9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,10 @@ import coregraph.ZennonixContext;
 
 import h5.i_2;
 
-import r9.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class UpdateManagerLambda extends k_2 implements q9.a_2 {
+public final class UpdateManagerLambda extends Lambda implements Function0 {
 
     public static final UpdateManagerLambda INSTANCE = new UpdateManagerLambda(0);
 
@@ -22,7 +23,7 @@ public final class UpdateManagerLambda extends k_2 implements q9.a_2 {
      * Builds the manager returned by AppUpdateModuleImpl.getUpdateManager.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Context context = ZennonixContext.getContext();
         i_2 component;
         // The shared component is created once and reused afterwards.
