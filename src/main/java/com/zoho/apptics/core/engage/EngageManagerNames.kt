@@ -1,4 +1,0 @@
-package com.zoho.apptics.core.engage
-
-// The name SendEngagementsCoroutine gives the engagement manager.
-typealias AppticsEngagementManagerImpl = app.zennonix.engage.EngagementManagerImpl
