@@ -27,16 +27,11 @@ internal class ANRRecorder(val context: Context,
 
     // Serializes ANR handling so each report is stored, sent and cleaned up before the next one.
     private val scope =  Mutex()
-    private val appDb = zennonixDB
+    internal val appDb = zennonixDB
     val authProtocol = zennonixAuthProtocol
-    private val deviceManager = zennonixDeviceManager
-    private val userManager = zennonixUserManager
-    private val trackingState: DeviceTrackingState = zennonixDeviceTrackingState
-    // The names addAnr (AddAnrCoroutine.kt) reads them by.
-    internal val b: ZennonixDBWrapper get() = appDb
-    internal val d: ZennonixDeviceManager get() = deviceManager
-    internal val e: ZennonixUserManager get() = userManager
-    internal val f: DeviceTrackingState get() = trackingState
+    internal val deviceManager = zennonixDeviceManager
+    internal val userManager = zennonixUserManager
+    internal val trackingState: DeviceTrackingState = zennonixDeviceTrackingState
 
     /**
      * Returns at once. Storing and sending run on an IO coroutine, one report at a time under the

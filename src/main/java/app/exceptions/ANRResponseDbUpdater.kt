@@ -9,7 +9,7 @@ internal class ANRResponseDbUpdater(private val ids: ArrayList<Int>) {
      * Used after a successful send: the sent rows are deleted, then settings refreshed.
      */
     suspend fun update(db: AppticsDB) {
-        db.anrDao().deleteANRByRowIds(ids)
+        db.anrDao().deleteByRowIds(ids)
         ZennonixHelper.refreshSettings()
     }
 }

@@ -1,47 +1,47 @@
 package app.exceptions
 
-import com.zoho.apptics.core.exceptions.ANRManagerImpl
-import app.exceptions.j_2
+import zennonix.core.internal.ZennonixModule
+import zennonix.core.internal.withZennonixDB
 import org.json.JSONObject
 
-internal suspend fun ANRManagerImpl.addAnr(eventTime: Long, anrStatsJSONObject: JSONObject): j_2? {
-    // Returns null unless f.e() holds, h() is false and b() is true. An e() of -1 falls back to
-    // a()?.F, and a null there also returns null.
-    val deviceRowId = if (f.e()) {
-        if (!h7.g_2.a_2.h() && h7.g_2.a_2.b()) {
-            d.e().takeIf { it != -1 }
-                ?: d.a()?.F ?: return null
+internal suspend fun ANRRecorder.addAnr(eventTime: Long, anrStatsJSONObject: JSONObject): AnrStats? {
+    // Returns null unless tracking is on, the version is not archived and error tracking is on. A
+    // device row id of -1 falls back to the current device's, and a null there also returns null.
+    val deviceRowId = if (trackingState.isTrackingEnabled()) {
+        if (!ZennonixModule.isVersionArchived() && ZennonixModule.isErrorTrackingEnabled()) {
+            deviceManager.getCurrentDeviceRowId().takeIf { it != -1 }
+                ?: deviceManager.getCurrentDevice()?.rowId ?: return null
         } else null
     } else null
 
     if (deviceRowId == null) {
-        h7.g_2.e_4
-        h7.g_2.a_2.g()
-        f.e()
-        h7.g_2.a_2.h()
-        h7.g_2.a_2.b()
-        h7.g_2.a_2.g()
+        ZennonixModule.registeredModules
+        ZennonixModule.refreshSettings()
+        trackingState.isTrackingEnabled()
+        ZennonixModule.isVersionArchived()
+        ZennonixModule.isErrorTrackingEnabled()
+        ZennonixModule.refreshSettings()
         return null
     }
 
-    // A -1 from f() falls back to d()?.d, then to -1.
-    val userId = e.f().get().takeIf { it != -1 }
-        ?: e.d()?.d ?: -1
+    // A user row id of -1 falls back to the current user's, then to -1.
+    val userId = userManager.getCurrentUserRowId().get().takeIf { it != -1 }
+        ?: userManager.getCurrentUser()?.rowId ?: -1
 
     // tracking modes 4 and 6 store the ANR without a user row id
-    val trackingMode = f.f()
-    return j_2(
+    val trackingMode = trackingState.getTrackingState()
+    return AnrStats(
         deviceRowId,
         if (trackingMode == 4 || trackingMode == 6) -1 else userId,
         eventTime
     ).apply {
-        e = anrStatsJSONObject.toString()
-        f = h7.g_2.j
+        anrJson = anrStatsJSONObject.toString()
+        sessionStartTime = ZennonixModule.lastSentTime
         val stats = this
         // inserts the ANR row and yields its row id
-        val insertedRowId = h7.k_2.r(this@addAnr.b) { it.q().c(stats).toInt() } ?: return null
-        h7.g_2.e_4
-        h7.g_2.a_2.g()
-        d = insertedRowId
+        val insertedRowId = withZennonixDB(this@addAnr.appDb) { it.anrDao().insertAnrStats(stats).toInt() } ?: return null
+        ZennonixModule.registeredModules
+        ZennonixModule.refreshSettings()
+        rowId = insertedRowId
     }
 }

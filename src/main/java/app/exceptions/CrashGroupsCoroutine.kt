@@ -3,6 +3,6 @@ package app.exceptions
 import com.zoho.apptics.core.AppticsDB
 
 /**
- * Crash groups come from r(); non-fatal groups come from v().
+ * Crash groups come from crashDao(); non-fatal groups come from nonFatalDao().
  */
-internal suspend fun AppticsDB.crashGroups() = r().f()
+internal suspend fun AppticsDB.crashGroups() = crashDao().getDeviceUserPairs()

@@ -23,7 +23,7 @@ internal class CrashResponseUpdater(private val response: ZennonixResponse, priv
                 ZennonixHelper.refreshSettings()
             }
             true -> {
-                db.crashDao().deleteCrashesByRowIds(ids)
+                db.crashDao().deleteByRowIds(ids)
                 ZennonixHelper.refreshSettings()
             }
         }

@@ -7,10 +7,10 @@ import zennonix.core.internal.ZennonixDBWrapper
 import zennonix.core.internal.ZennonixHelper
 import zennonix.core.internal.buildRequestBody
 import zennonix.core.internal.withZennonixDB
-import i7.ZennonixDeviceInfo
-import i7.ZennonixDeviceManager
-import i7.ZennonixDeviceTrackingState
-import i7.ZennonixDeviceTrackingStateImpl
+import zennonix.core.device.ZennonixDeviceInfo
+import zennonix.core.device.ZennonixDeviceManager
+import zennonix.core.device.ZennonixDeviceTrackingState
+import zennonix.core.device.ZennonixDeviceTrackingStateImpl
 import java.util.Calendar
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -26,9 +26,9 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import s7.ZennonixAuthProtocol
+import zennonix.core.network.ZennonixAuthProtocol
 import zennonix.core.network.ZennonixResponse
-import v7.ZennonixUserManager
+import zennonix.core.user.ZennonixUserManager
 
 class ExceptionManagerImpl(
     private val appContext: Context,
@@ -45,7 +45,7 @@ class ExceptionManagerImpl(
     internal val startTimeMillis = System.currentTimeMillis()
     private val nonFatalMutex = Mutex()
     private val maxPayloadSize = 500000
-    private val maxRetryCount = 3
+    internal val maxRetryCount = 3
     private val maxBatchCount = 3
     /**
      * Crash and non-fatal syncs lock separately, so one of each can run at once but never two of
@@ -60,7 +60,6 @@ class ExceptionManagerImpl(
     internal val deviceManager: ZennonixDeviceManager get() = zennonixDeviceManager
     internal val userManager: ZennonixUserManager get() = zennonixUserManager
     internal val trackingState: ZennonixDeviceTrackingState get() = zennonixDeviceTrackingState
-    internal val l: Int get() = maxRetryCount
     // Non-fatals kept per session: older rows of the session rotate out.
     internal val maxNonFatalCount: Int get() = maxBatchCount
 
@@ -113,7 +112,7 @@ class ExceptionManagerImpl(
         if (isBlockedApiCalls && timeDiff < 60000L) {
             return
         }
-        val groups: List<ExceptionSyncGroup>? = withZennonixDB(zennonixDB) { it.nonFatalGroups() }
+        val groups: List<DeviceUserPair>? = withZennonixDB(zennonixDB) { it.nonFatalGroups() }
         if (!groups.isNullOrEmpty()) {
             // Records older than seven days are purged only when at least one group is pending.
             val weekAgo = Calendar.getInstance().apply { add(Calendar.DATE, -7) }
@@ -174,7 +173,7 @@ class ExceptionManagerImpl(
     }
 
     private suspend fun syncCrashBatches() {
-        val list: List<ExceptionSyncGroup>? = withZennonixDB(zennonixDB) { it.crashGroups() }
+        val list: List<DeviceUserPair>? = withZennonixDB(zennonixDB) { it.crashGroups() }
         // Skip when the last sync was within 15 seconds, or within a minute while syncing is blocked.
         val lastSyncTime = preferences.getLong("lastExceptionsSyncedTime", 0L)
         val timeDiff = abs(lastSyncTime - System.currentTimeMillis())
@@ -234,7 +233,7 @@ class ExceptionManagerImpl(
 
     override suspend fun isExceptionDataAvailable(): Boolean {
         // A null count from the database call is treated as no data. Only crash rows are counted.
-        val count: Int? = withZennonixDB(zennonixDB) { db: AppticsDB -> db.crashDao().getRowCount() }
+        val count: Int? = withZennonixDB(zennonixDB) { db: AppticsDB -> db.crashDao().getCount() }
         return count != null && count > 0
     }
 
@@ -267,10 +266,10 @@ class ExceptionManagerImpl(
                         // non-fatal from it carries the same value.
                         val nonFatalStats = NonFatalStats(deviceRowId, nonFatalUserRowId, startTimeMillis)
                         nonFatalStats.nonFatalJson = statJson.toString()
-                        nonFatalStats.sessionInfo = ZennonixHelper.currentSessionInfo
+                        nonFatalStats.sessionStartTime = ZennonixHelper.lastSentTime
                         ZennonixHelper.refreshSettings()
                         withZennonixDB(zennonixDB) { db: AppticsDB ->
-                            db.nonFatalDao().insert(nonFatalStats)
+                            db.nonFatalDao().insertNonFatal(nonFatalStats)
                             ZennonixHelper.refreshSettings()
                         }
                         // Rows past the per-session cap rotate out, oldest first.

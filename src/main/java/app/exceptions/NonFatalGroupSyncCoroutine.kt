@@ -2,20 +2,18 @@ package app.exceptions
 
 import com.zoho.apptics.core.AppticsDB
 import kotlin.jvm.internal.Ref
-import app.exceptions.k0
-import app.exceptions.p
 
 internal suspend fun AppticsDB.nonFatalGroupSync(
-    group: Ref.ObjectRef<k0?>,
-    batch: p
-): k0? {
+    group: Ref.ObjectRef<NonFatalStats?>,
+    batch: DeviceUserPair
+): NonFatalStats? {
     // the DAO is only fetched once a current non-fatal exists
     return group.element?.let {
-        // Element is read once, so the null check and it.d see the same group.
-        v().b(
-            batch.a,
-            batch.b,
-            it.d
+        // Element is read once, so the null check and it.rowId see the same group.
+        nonFatalDao().findNextNonFatal(
+            batch.deviceRowId,
+            batch.userRowId,
+            it.rowId
         )
     }
 }

@@ -3,6 +3,6 @@ package app.exceptions
 import com.zoho.apptics.core.AppticsDB
 
 /**
- * Uses the same v() object as the non-fatal sync functions.
+ * Uses the same nonFatalDao() object as the non-fatal sync functions.
  */
-internal suspend fun AppticsDB.nonFatalGroups() = v().c()
+internal suspend fun AppticsDB.nonFatalGroups() = nonFatalDao().getDeviceUserPairs()

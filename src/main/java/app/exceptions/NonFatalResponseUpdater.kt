@@ -18,7 +18,7 @@ internal class NonFatalResponseUpdater(private val response: ZennonixResponse, p
                 ZennonixHelper.refreshSettings()
             }
             true -> {
-                db.nonFatalDao().deleteNFEventsByRowIds(ids)
+                db.nonFatalDao().deleteByRowIds(ids)
                 ZennonixHelper.refreshSettings()
             }
         }

@@ -64,7 +64,7 @@ internal class RecordCrashTask(
         sessionStartTime = ZennonixHelper.lastSentTime
         ZennonixHelper.refreshSettings()
         val insertedRowId = manager.zennonixDB.withDb {
-          exceptionStatsDao().insertRecord(this@apply).toInt()
+          crashDao().insertRecord(this@apply).toInt()
         } ?: return@withContext null
         ZennonixHelper.refreshSettings()
         rowId = insertedRowId
@@ -85,7 +85,7 @@ internal class RecordCrashTask(
       array.put(JSONObject(newRecord.crashJson))
     }
     val uploadTask = withContext(Dispatchers.IO) {
-      CrashUploadTask(
+      ExceptionUploadTask(
         isFatal = isFatal,
         manager = manager,
         deviceRowId = newRecord.deviceRowId,

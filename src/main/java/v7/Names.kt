@@ -1,4 +1,0 @@
-package v7
-
-// The SDK's user manager under the package some files give it.
-typealias ZennonixUserManager = zennonix.core.user.ZennonixUserManager
