@@ -12,6 +12,8 @@ import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.zoho.zennonix.appupdates.AppUpdateHelper;
 
+import kotlin.ExceptionsKt;
+
 import logging.AppticsLogger;
 import updates.UpdateInfo;
 
@@ -44,7 +46,7 @@ public final class PlayUpdateFlow {
         try {
             manager.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(updateType), requestCode);
         } catch (IntentSender.SendIntentException e) {
-            AppticsLogger.log("ZennonixAppUpdate: \n ".concat(e9.i_2.b(e)));
+            AppticsLogger.log("ZennonixAppUpdate: \n ".concat(ExceptionsKt.stackTraceToString(e)));
             return;
         }
         UpdateInfo updateInfo = AppUpdateHelper.appUpdateModule.getUpdateInfo();

@@ -1,34 +1,34 @@
 package app.ui.listeners;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity;
 
-import functions.Callback;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every kind forwards the emitted value unchanged to the same callback, so kind only tells
  * registrations apart.
  */
-public final class FlowObserver implements z_2 {
+public final class FlowObserver implements Observer {
     // Selects which of the handlers below runs
     public final int kind;
 
-    public final Callback callback;
+    public final Function1 callback;
 
     /**
-     * The lambda must also implement Callback; otherwise the cast fails here, at construction, not
+     * The lambda must also implement Function1; otherwise the cast fails here, at construction, not
      * on the first emission.
      */
-    public FlowObserver(BaseLambda lambda, int kind) {
+    public FlowObserver(Lambda lambda, int kind) {
         this.kind = kind;
-        this.callback = (Callback) lambda;
+        this.callback = (Function1) lambda;
     }
 
     @Override
-    public final void b(Object obj) {
-        Callback callback = this.callback;
+    public final void onChanged(Object obj) {
+        Function1 callback = this.callback;
         switch (this.kind) {
             case 0:
                 int i = AppticsAnalyticsSettingsActivity.I;

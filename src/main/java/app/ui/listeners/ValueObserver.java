@@ -1,32 +1,32 @@
 package app.ui.listeners;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity;
 
-import functions.Callback;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Like FlowObserver but with three kinds; each branch forwards the value unchanged to callback.
  */
-public final class ValueObserver implements z_2 {
+public final class ValueObserver implements Observer {
     // Selects which of the handlers below runs
     public final int kind;
 
-    public final Callback callback;
+    public final Function1 callback;
 
     /**
-     * A lambda that does not implement Callback fails the cast here, at construction.
+     * A lambda that does not implement Function1 fails the cast here, at construction.
      */
-    public ValueObserver(BaseLambda lambda, int kind) {
+    public ValueObserver(Lambda lambda, int kind) {
         this.kind = kind;
-        this.callback = (Callback) lambda;
+        this.callback = (Function1) lambda;
     }
 
     @Override
-    public final void b(Object obj) {
-        Callback callback = this.callback;
+    public final void onChanged(Object obj) {
+        Function1 callback = this.callback;
         switch (this.kind) {
             case 0:
                 int i = AppticsAnalyticsSettingsActivity.I;

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Group;
 import com.zoho.apptics.ui.AppticsWidget;
 import com.zoho.barcodemanager.R;
 
-import functions.Producer;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Companion to WidgetViewLookup for the remaining widget views; the default kind inflates the
  * layout instead of finding a view.
  */
-public final class WidgetViewFactory extends BaseLambda implements Producer {
+public final class WidgetViewFactory extends Lambda implements Function0 {
     // Selects which view is looked up or inflated
     public final int kind;
 

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.Group;
 import com.zoho.apptics.ui.AppticsWidget;
 import com.zoho.barcodemanager.R;
 
-import functions.Producer;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy view lookup for AppticsWidget; kind chooses the view id, and each cast fixes the expected
  * view type.
  */
-public final class WidgetViewLookup extends BaseLambda implements Producer {
+public final class WidgetViewLookup extends Lambda implements Function0 {
     // Selects which view is looked up
     public final int kind;
 

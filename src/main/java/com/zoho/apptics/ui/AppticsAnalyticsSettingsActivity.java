@@ -16,7 +16,8 @@ import app.ui.listeners.FlowObserver;
 import app.ui.listeners.SettingCheckListener;
 import app.ui.listeners.ValueObserver;
 import kotlin.Unit;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The SDK's analytics settings screen, offered to the app that hosts the SDK: switches for usage
@@ -57,7 +58,7 @@ public final class AppticsAnalyticsSettingsActivity extends AppCompatActivity {
     }
 
     // Shows a stored flag on its switch.
-    private static final class CheckedSetter extends BaseLambda implements functions.Callback {
+    private static final class CheckedSetter extends Lambda implements Function1 {
         private final CompoundButton button;
 
         CheckedSetter(CompoundButton button) {
@@ -72,7 +73,7 @@ public final class AppticsAnalyticsSettingsActivity extends AppCompatActivity {
         }
     }
 
-    private final class EmailEnabler extends BaseLambda implements functions.Callback {
+    private final class EmailEnabler extends Lambda implements Function1 {
         private final CheckBox emailCheckBox;
 
         EmailEnabler(CheckBox emailCheckBox) {
