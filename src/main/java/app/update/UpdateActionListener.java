@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.Objects;
 
-import com.zoho.zennonix.appupdates.c_2;
+import com.zoho.zennonix.appupdates.AppUpdateHelper;
 import updates.UpdateInfo;
 import com.zoho.zennonix.appupdates.AppUpdatePromptDialogFragment;
 
@@ -35,9 +35,9 @@ public final class UpdateActionListener implements DialogInterface.OnClickListen
                 FragmentActivity lifeCycleDispatcher = appUpdatePromptDialogFragment.Y();
                 UpdateInfo updateInfo = appUpdatePromptDialogFragment.getUpdateData();
 
-                c_2.e(lifeCycleDispatcher, updateInfo);
+                AppUpdateHelper.openStore(lifeCycleDispatcher, updateInfo);
 
-                c_2.f(appUpdatePromptDialogFragment.getUpdateData().updateId, c_2.a_2.UPDATE_CLICKED);
+                AppUpdateHelper.sendStats(appUpdatePromptDialogFragment.getUpdateData().updateId, AppUpdateHelper.Stat.UPDATE_CLICKED);
                 // For status "3", h0 is not called after an update click, unlike every other path
                 // here.
                 if (!Objects.equals(appUpdatePromptDialogFragment.getUpdateData().option, "3")) {
@@ -47,9 +47,9 @@ public final class UpdateActionListener implements DialogInterface.OnClickListen
             default:
                 AppUpdatePromptDialogFragment appUpdatePromptDialogFragment2 = this.fragment;
 
-                c_2.g();
+                AppUpdateHelper.incrementRemindLaterCount();
 
-                c_2.f(appUpdatePromptDialogFragment2.getUpdateData().updateId, c_2.a_2.REMIND_LATER_CLICKED);
+                AppUpdateHelper.sendStats(appUpdatePromptDialogFragment2.getUpdateData().updateId, AppUpdateHelper.Stat.REMIND_LATER_CLICKED);
                 appUpdatePromptDialogFragment2.h0(false, false);
                 break;
         }

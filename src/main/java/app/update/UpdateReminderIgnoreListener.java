@@ -2,11 +2,11 @@ package app.update;
 
 import android.content.DialogInterface;
 
-import com.zoho.zennonix.appupdates.c_2;
+import com.zoho.zennonix.appupdates.AppUpdateHelper;
 import com.zoho.zennonix.appupdates.AppUpdatePromptDialogFragment;
 
 /**
- * Mode 0 records remind-later through g and any other mode records ignore through d. Each logs its
+ * Mode 0 records remind-later through incrementRemindLaterCount and any other mode records ignore through markUpdateIgnored. Each logs its
  * event and then calls h0(false, false).
  */
 public final class UpdateReminderIgnoreListener implements DialogInterface.OnClickListener {
@@ -27,17 +27,17 @@ public final class UpdateReminderIgnoreListener implements DialogInterface.OnCli
             case 0:
                 AppUpdatePromptDialogFragment appUpdatePromptDialogFragment = this.fragment;
 
-                c_2.g();
+                AppUpdateHelper.incrementRemindLaterCount();
 
-                c_2.f(appUpdatePromptDialogFragment.getUpdateData().updateId, c_2.a_2.REMIND_LATER_CLICKED);
+                AppUpdateHelper.sendStats(appUpdatePromptDialogFragment.getUpdateData().updateId, AppUpdateHelper.Stat.REMIND_LATER_CLICKED);
                 appUpdatePromptDialogFragment.h0(false, false);
                 break;
             default:
                 AppUpdatePromptDialogFragment appUpdatePromptDialogFragment2 = this.fragment;
 
-                c_2.d();
+                AppUpdateHelper.markUpdateIgnored();
 
-                c_2.f(appUpdatePromptDialogFragment2.getUpdateData().updateId, c_2.a_2.IGNORE_CLICKED);
+                AppUpdateHelper.sendStats(appUpdatePromptDialogFragment2.getUpdateData().updateId, AppUpdateHelper.Stat.IGNORE_CLICKED);
                 appUpdatePromptDialogFragment2.h0(false, false);
                 break;
 

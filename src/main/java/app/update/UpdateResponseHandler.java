@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import callbacks.ActivityTaskListener;
-import com.zoho.zennonix.appupdates.a_2;
-import com.zoho.zennonix.appupdates.c_2;
+import com.zoho.zennonix.appupdates.AppUpdateHelper;
+import com.zoho.zennonix.appupdates.AppUpdateModule;
 import com.zoho.zennonix.appupdates.AppUpdatePromptDialogFragment;
 import zennonix.core.internal.ZennonixModule;
 import dialog.ThemedAlertBuilder;
@@ -25,10 +25,11 @@ import result.Results;
 import result.Success;
 import result.Throwables;
 import tasks.PendingTask;
-import text.TextMatcher;
 import ui.HostActivity;
 import app.util.MessageReporter;
 import updates.UpdateInfo;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes an update check result. A null value falls back to the last cached response, and every
@@ -46,15 +47,15 @@ public final class UpdateResponseHandler implements Observer {
     public final void onChanged(Object obj) {
         boolean fromCache;
         JSONObject response = (JSONObject) obj;
-        a_2 appUpdateModule = c_2.b_4;
-        appUpdateModule.a().i(this);
+        AppUpdateModule appUpdateModule = AppUpdateHelper.appUpdateModule;
+        appUpdateModule.getUpdateLiveData().removeObserver(this);
         if (response != null) {
             // Stores the response tagged "V2", so a later null response can fall back to it.
-            appUpdateModule.c().edit().putString("lastNetworkResponse", response.toString()).putString("cachedFromAPIVersion", "V2").apply();
+            appUpdateModule.getUpdatePreferences().edit().putString("lastNetworkResponse", response.toString()).putString("cachedFromAPIVersion", "V2").apply();
             fromCache = false;
         } else {
             // A cache without the "V2" tag is treated as no response at all.
-            String cachedResponse = Objects.equals(appUpdateModule.c().getString("cachedFromAPIVersion", null), "V2") ? appUpdateModule.c().getString("lastNetworkResponse", null) : null;
+            String cachedResponse = Objects.equals(appUpdateModule.getUpdatePreferences().getString("cachedFromAPIVersion", null), "V2") ? appUpdateModule.getUpdatePreferences().getString("lastNetworkResponse", null) : null;
             ZennonixModule.ZennonixHelper.refreshSettings();
             if (cachedResponse != null) {
                 try {
@@ -75,40 +76,40 @@ public final class UpdateResponseHandler implements Observer {
             ZennonixModule.ZennonixHelper.refreshSettings();
             return;
         }
-        UpdateInfo updateInfo = c_2.b(response);
+        UpdateInfo updateInfo = AppUpdateHelper.parseUpdateInfo(response);
         if (Objects.equals(updateInfo.status, "0")) {
             ZennonixModule.ZennonixHelper.refreshSettings();
             return;
         }
         if (response.optBoolean("hasupdate")) {
-            UpdateInfo latestInfo = c_2.b(response);
+            UpdateInfo latestInfo = AppUpdateHelper.parseUpdateInfo(response);
             String remindIntervalDays = latestInfo.remindIntervalDays;
-            appUpdateModule.g(latestInfo);
+            appUpdateModule.setUpdateInfo(latestInfo);
             // Stops when status is "4", when the response is cached and status is not "3", or when
-            // updateType 2 is rejected by l(activity).
-            if ((TextMatcher.matches(latestInfo.status, "4") || (fromCache && !Objects.equals(latestInfo.status, "3"))) || (latestInfo.updateType == 2 && !appUpdateModule.l(this.activity))) {
+            // updateType 2 is rejected by hasPermission(activity).
+            if ((Intrinsics.areEqual(latestInfo.status, "4") || (fromCache && !Objects.equals(latestInfo.status, "3"))) || (latestInfo.updateType == 2 && !appUpdateModule.hasPermission(this.activity))) {
                 ZennonixModule.ZennonixHelper.refreshSettings();
                 return;
             }
-            String checkedVersion = appUpdateModule.c().getString("updateCheckedVersion", "");
+            String checkedVersion = appUpdateModule.getUpdatePreferences().getString("updateCheckedVersion", "");
             // `^ true` inverts the test: this branch runs when the stored checked version equals
-            // m(). Otherwise the version changed, so the ignore flag and last-shown date are
+            // getAppVersion(). Otherwise the version changed, so the ignore flag and last-shown date are
             // reset.
-            if ((checkedVersion == null || !checkedVersion.equals(appUpdateModule.m())) ^ true) {
+            if ((checkedVersion == null || !checkedVersion.equals(appUpdateModule.getAppVersion())) ^ true) {
                 // An ignored version stays hidden unless its status is "3" or "2".
-                if (appUpdateModule.c().getBoolean("isUpdateIgnored", false) && Objects.equals(appUpdateModule.c().getString("versionToUpdate", ""), latestInfo.version) && !Objects.equals(latestInfo.status, "3") && !Objects.equals(latestInfo.status, "2")) {
+                if (appUpdateModule.getUpdatePreferences().getBoolean("isUpdateIgnored", false) && Objects.equals(appUpdateModule.getUpdatePreferences().getString("versionToUpdate", ""), latestInfo.version) && !Objects.equals(latestInfo.status, "3") && !Objects.equals(latestInfo.status, "2")) {
                     ZennonixModule.ZennonixHelper.refreshSettings();
                     return;
                 }
             } else {
-                appUpdateModule.c().edit().putBoolean("isUpdateIgnored", false).putString("updateLastShownDate", "").putString("updateCheckedVersion", appUpdateModule.m()).apply();
+                appUpdateModule.getUpdatePreferences().edit().putBoolean("isUpdateIgnored", false).putString("updateLastShownDate", "").putString("updateCheckedVersion", appUpdateModule.getAppVersion()).apply();
                 ZennonixModule.ZennonixHelper.refreshSettings();
             }
             // Recorded on every pass, so the ignore check above compares against the last offered
             // version.
-            appUpdateModule.c().edit().putString("versionToUpdate", latestInfo.version).apply();
+            appUpdateModule.getUpdatePreferences().edit().putString("versionToUpdate", latestInfo.version).apply();
             ZennonixModule.ZennonixHelper.refreshSettings();
-            String lastShownDate = appUpdateModule.c().getString("updateLastShownDate", "");
+            String lastShownDate = appUpdateModule.getUpdatePreferences().getString("updateLastShownDate", "");
             Object result;
             try {
                 // An empty date, set at first run or after a version change, skips the interval
@@ -134,16 +135,16 @@ public final class UpdateResponseHandler implements Observer {
             if (e != null) {
                 MessageReporter.reportMessage("ZennonixAppUpdate:\n" + Throwables.stackTraceToString(e));
             }
-            int remindClicks = appUpdateModule.c().getInt("remindMeLaterClicks", 0);
+            int remindClicks = appUpdateModule.getUpdatePreferences().getInt("remindMeLaterClicks", 0);
             int maxRemindClicks;
             // A limit of 0 means no limit. With a limit of 3 and 3 clicks, status "2" becomes "3".
             if (Objects.equals(latestInfo.status, "2") && (maxRemindClicks = latestInfo.maxRemindClicks) != 0 && remindClicks >= maxRemindClicks) {
                 ZennonixModule.ZennonixHelper.refreshSettings();
                 latestInfo.setOption("3");
             }
-            c_2 appUpdateHelper = c_2.a;
-            // updateType 2 falls back to 1 when i() is below 21.
-            if (latestInfo.updateType == 2 && c_2.b_4.i() < 21) {
+            AppUpdateHelper appUpdateHelper = AppUpdateHelper.INSTANCE;
+            // updateType 2 falls back to 1 when getSdkVersion() is below 21.
+            if (latestInfo.updateType == 2 && appUpdateModule.getSdkVersion() < 21) {
                 latestInfo.updateType = 1;
                 ZennonixModule.ZennonixHelper.refreshSettings();
             }
@@ -152,21 +153,21 @@ public final class UpdateResponseHandler implements Observer {
             if (updateType == 1 || (updateType == 2 && Objects.equals(latestInfo.status, "3"))) {
                 try {
                     if (latestInfo.updateType == 2 && Objects.equals(latestInfo.status, "3")) {
-                        PendingTask task = c_2.b_4.n().a();
+                        PendingTask task = appUpdateModule.getUpdateManager().a();
                         task.addListener(new UpdateInfoListener(this.activity, 0, latestInfo));
                     } else {
-                        c_2.a(appUpdateHelper, this.activity, latestInfo);
+                        AppUpdateHelper.showAlert(appUpdateHelper, this.activity, latestInfo);
                     }
                 } catch (Exception ex) {
                     MessageReporter.reportMessage("ZennonixAppUpdate:" + (" \n " + Throwables.stackTraceToString(ex)));
                 }
             } else if (latestInfo.updateType == 2) {
                 if (Objects.equals(latestInfo.status, "1")) {
-                    PendingTask task = c_2.b_4.n().a();
+                    PendingTask task = appUpdateModule.getUpdateManager().a();
                     ZennonixModule.ZennonixHelper.refreshSettings();
                     task.addListener(new ActivityTaskListener(1, this.activity));
                 } else if (Objects.equals(latestInfo.status, "2")) {
-                    c_2.c(this.activity);
+                    AppUpdateHelper.startInAppUpdate(this.activity);
                 }
             } else if (this.activity.getSupportFragmentManager().findFragmentByTag("appupdatealertnative") == null) {
                 AppUpdatePromptDialogFragment appUpdatePromptDialogFragment = new AppUpdatePromptDialogFragment();
@@ -174,7 +175,7 @@ public final class UpdateResponseHandler implements Observer {
                 bundle.putParcelable("updateData", latestInfo);
                 appUpdatePromptDialogFragment.e0(bundle);
                 appUpdatePromptDialogFragment.m0(this.activity.getSupportFragmentManager(), "appupdatealertnative");
-                c_2.f(latestInfo.id, c_2.a_2.IMPRESSION);
+                AppUpdateHelper.sendStats(latestInfo.id, AppUpdateHelper.Stat.IMPRESSION);
             } else {
                 ZennonixModule.ZennonixHelper.refreshSettings();
             }
@@ -184,10 +185,10 @@ public final class UpdateResponseHandler implements Observer {
                 ZennonixModule.ZennonixHelper.refreshSettings();
                 return;
             }
-            appUpdateModule.g(updateInfo);
+            appUpdateModule.setUpdateInfo(updateInfo);
             if (Objects.equals(updateInfo.status, "0")) {
                 ZennonixModule.ZennonixHelper.refreshSettings();
-            } else if (appUpdateModule.c().getBoolean("nonSupportedUpdateAlertCancelled", false)) {
+            } else if (appUpdateModule.getUpdatePreferences().getBoolean("nonSupportedUpdateAlertCancelled", false)) {
                 ZennonixModule.ZennonixHelper.refreshSettings();
             } else {
                 b_2.a_2 builder;
