@@ -1,5 +1,6 @@
 package jwt;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -46,7 +47,7 @@ public final class JwtDaoImpl implements JwtDao {
             @Override
             public final JwtInfo call() {
                 final u1.m_2 database = JwtDaoImpl.this.database;
-                final Cursor cursor = w1.b_2.b(database, query);
+                final Cursor cursor = DBUtil.query(database, query, false, null);
                 // The finally block closes the cursor and releases the query even when reading a
                 // column throws.
                 try {

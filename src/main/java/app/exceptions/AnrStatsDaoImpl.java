@@ -50,7 +50,7 @@ public final class AnrStatsDaoImpl implements AnrStatsDao {
         return h5.d_2.r(this.database, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                StringBuilder builder = d1.h.j("DELETE FROM ANRStats WHERE rowId in (");
+                StringBuilder builder = new StringBuilder("DELETE FROM ANRStats WHERE rowId in (");
                 // One placeholder is added per list element, so the bind loop below must visit
                 // every element exactly once, in order.
                 h5.d_2.a(builder, rowIds.size());
@@ -88,7 +88,7 @@ public final class AnrStatsDaoImpl implements AnrStatsDao {
             public Unit call() {
                 // With rowIds [3, 3, 5] rows 3 and 5 each go up by exactly 1, since IN matches a
                 // row once.
-                StringBuilder builder = d1.h.j("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
+                StringBuilder builder = new StringBuilder("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
                 h5.d_2.a(builder, rowIds.size());
                 String sql = builder.append(")").toString();
                 z1.e_2 statement = AnrStatsDaoImpl.this.database.d(sql);

@@ -1,5 +1,6 @@
 package app.exceptions;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -66,7 +67,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
             @Override
             public CrashStats call() throws Exception {
                 CrashStats crashStats;
-                Cursor cursor = w1.b_2.b(CrashStatsDaoImpl.this.__db, query);
+                Cursor cursor = DBUtil.query(CrashStatsDaoImpl.this.__db, query, false, null);
                 try {
                     // Column indexes are looked up by name, so they do not depend on the column
                     // order of SELECT *.
@@ -110,7 +111,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
                 // The SQL is rebuilt on each call because the placeholder count follows
                 // list.size(). For three ids there are three placeholders. An empty list gives "in
                 // ()", which SQLite accepts and which matches no row.
-                StringBuilder builder = d1.h.j("UPDATE CrashStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
+                StringBuilder builder = new StringBuilder("UPDATE CrashStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
                 // One placeholder per row id.
                 h5.d_2.a(builder, list.size());
                 builder.append(")");
@@ -146,7 +147,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
         return h5.d_2.q(this.__db, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor cursor = w1.b_2.b(CrashStatsDaoImpl.this.__db, query);
+                Cursor cursor = DBUtil.query(CrashStatsDaoImpl.this.__db, query, false, null);
                 try {
                     // COUNT(*) always yields one non-null row, so the null branches are reached
                     // only if the cursor comes back empty.
@@ -168,7 +169,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
         return h5.d_2.q(this.__db, new CancellationSignal(), new Callable<List<DeviceUserPair>>() {
             @Override
             public List<DeviceUserPair> call() throws Exception {
-                Cursor cursor = w1.b_2.b(CrashStatsDaoImpl.this.__db, query);
+                Cursor cursor = DBUtil.query(CrashStatsDaoImpl.this.__db, query, false, null);
                 try {
                     ArrayList<DeviceUserPair> pairs = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -237,7 +238,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
         return h5.d_2.r(this.__db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                StringBuilder builder = d1.h.j("DELETE FROM CrashStats WHERE rowId IN (");
+                StringBuilder builder = new StringBuilder("DELETE FROM CrashStats WHERE rowId IN (");
                 // One placeholder per row id.
                 h5.d_2.a(builder, list.size());
                 builder.append(")");

@@ -1,5 +1,6 @@
 package app.exceptions;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -55,7 +56,7 @@ public final class NonFatalStatsDaoImpl implements NonFatalStatsDao {
         return h5.d_2.r(this.database, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                StringBuilder builder = d1.h.j("DELETE FROM NonFatalStats WHERE rowId in (");
+                StringBuilder builder = new StringBuilder("DELETE FROM NonFatalStats WHERE rowId in (");
                 // The placeholder count equals rowIds.size(), so the bind loop must fill every
                 // slot from 1 in list order.
                 h5.d_2.a(builder, rowIds.size());
@@ -91,7 +92,7 @@ public final class NonFatalStatsDaoImpl implements NonFatalStatsDao {
             public Unit call() {
                 // Duplicate ids raise a row's counter only once per call, because IN matches each
                 // row once.
-                StringBuilder builder = d1.h.j("UPDATE NonFatalStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
+                StringBuilder builder = new StringBuilder("UPDATE NonFatalStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
                 h5.d_2.a(builder, rowIds.size());
                 String sql = builder.append(")").toString();
                 z1.e_2 statement = NonFatalStatsDaoImpl.this.database.d(sql);
@@ -167,7 +168,7 @@ public final class NonFatalStatsDaoImpl implements NonFatalStatsDao {
         return h5.d_2.q(this.database, new CancellationSignal(), new Callable<List<DeviceUserPair>>() {
             @Override // java.util.concurrent.Callable
             public List<DeviceUserPair> call() {
-                Cursor cursor = w1.b_2.b(NonFatalStatsDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(NonFatalStatsDaoImpl.this.database, query, false, null);
                 try {
                     // The cursor's row count sizes the list up front.
                     ArrayList list = new ArrayList(cursor.getCount());
@@ -195,7 +196,7 @@ public final class NonFatalStatsDaoImpl implements NonFatalStatsDao {
         return h5.d_2.q(this.database, new CancellationSignal(), new Callable<NonFatalStats>() {
             @Override // java.util.concurrent.Callable
             public NonFatalStats call() {
-                Cursor cursor = w1.b_2.b(NonFatalStatsDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(NonFatalStatsDaoImpl.this.database, query, false, null);
                 try {
                     // Columns are looked up by name, so column order in the table does not matter
                     // here.
@@ -235,7 +236,7 @@ public final class NonFatalStatsDaoImpl implements NonFatalStatsDao {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 // Same statement as deleteByRowIds; bind slots follow list order from 1.
-                StringBuilder builder = d1.h.j("DELETE FROM NonFatalStats WHERE rowId IN (");
+                StringBuilder builder = new StringBuilder("DELETE FROM NonFatalStats WHERE rowId IN (");
                 h5.d_2.a(builder, rowIds.size());
                 String sql = builder.append(")").toString();
                 z1.e_2 statement = NonFatalStatsDaoImpl.this.database.d(sql);
@@ -267,7 +268,7 @@ public final class NonFatalStatsDaoImpl implements NonFatalStatsDao {
         return h5.d_2.q(this.database, new CancellationSignal(), new Callable<List<Integer>>() {
             @Override // java.util.concurrent.Callable
             public List<Integer> call() {
-                Cursor cursor = w1.b_2.b(NonFatalStatsDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(NonFatalStatsDaoImpl.this.database, query, false, null);
                 try {
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {

@@ -1,5 +1,6 @@
 package app.zennonix.engage;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -54,7 +55,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
             @Override
             public Integer call() {
                 Integer num = null;
-                Cursor query = w1.b_2.b(database, statement);
+                Cursor query = DBUtil.query(database, statement, false, null);
                 try {
                     // COUNT(*) always yields one row, but the null check still makes the result
                     // null rather than throwing if no value is read.
@@ -147,7 +148,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
             public EngagementStats call() {
                 EngagementStats engagementStats2 = null;
                 String statsJson;
-                Cursor query = w1.b_2.b(database, statement);
+                Cursor query = DBUtil.query(database, statement, false, null);
                 try {
                     int deviceRowIdIndex = w1.a_2.a(query, "deviceRowId");
                     int userRowIdIndex = w1.a_2.a(query, "userRowId");
@@ -214,7 +215,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
             public EngagementStats call() {
                 EngagementStats engagementStats = null;
                 String statsJson;
-                Cursor query = w1.b_2.b(EngagementStatsDaoImpl.this.database, statement);
+                Cursor query = DBUtil.query(EngagementStatsDaoImpl.this.database, statement, false, null);
                 try {
                     int deviceRowIdIndex = w1.a_2.a(query, "deviceRowId");
                     int userRowIdIndex = w1.a_2.a(query, "userRowId");
