@@ -20,10 +20,10 @@ import com.zoho.zennonix.appupdates.AppUpdateModule;
 import com.zoho.zennonix.appupdates.AppUpdatePromptDialogFragment;
 import zennonix.core.internal.ZennonixModule;
 import dialog.ThemedAlertBuilder;
-import result.Failure;
+import kotlin.ResultKt;
 import result.Results;
-import result.Success;
-import result.Throwables;
+import kotlin.Unit;
+import kotlin.ExceptionsKt;
 import tasks.PendingTask;
 import ui.HostActivity;
 import app.util.MessageReporter;
@@ -127,13 +127,13 @@ public final class UpdateResponseHandler implements Observer {
                         return;
                     }
                 }
-                result = Success.VALUE;
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
-                result = Failure.create(th);
+                result = ResultKt.createFailure(th);
             }
             Throwable e = Results.exceptionOrNull(result);
             if (e != null) {
-                MessageReporter.reportMessage("ZennonixAppUpdate:\n" + Throwables.stackTraceToString(e));
+                MessageReporter.reportMessage("ZennonixAppUpdate:\n" + ExceptionsKt.stackTraceToString(e));
             }
             int remindClicks = appUpdateModule.getUpdatePreferences().getInt("remindMeLaterClicks", 0);
             int maxRemindClicks;
@@ -159,7 +159,7 @@ public final class UpdateResponseHandler implements Observer {
                         AppUpdateHelper.showAlert(appUpdateHelper, this.activity, latestInfo);
                     }
                 } catch (Exception ex) {
-                    MessageReporter.reportMessage("ZennonixAppUpdate:" + (" \n " + Throwables.stackTraceToString(ex)));
+                    MessageReporter.reportMessage("ZennonixAppUpdate:" + (" \n " + ExceptionsKt.stackTraceToString(ex)));
                 }
             } else if (latestInfo.updateType == 2) {
                 if (Objects.equals(latestInfo.status, "1")) {

@@ -13,8 +13,9 @@ import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import context.thread.p;
+import kotlinx.coroutines.Dispatchers;
 
 import h1.t_2;
 
@@ -35,7 +36,7 @@ import updates.UpdateLock;
 
 import v3.n_2;
 
-import z9.e1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Static entry points for the in-app update flow; every public method works through
@@ -46,7 +47,7 @@ public final class AppUpdateHelper {
     public static final AppUpdateHelper INSTANCE = new AppUpdateHelper();
 
     public static final AppUpdateModuleImpl appUpdateModule = AppUpdateModuleImpl.INSTANCE;
-    public static final e1_2 dispatcher = p.a;
+    public static final MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
     public static final EmptyActionLambda emptyAction = EmptyActionLambda.INSTANCE;
     /**
      * Not final, so the default UnregisterActionLambda can be replaced at runtime.
@@ -127,13 +128,13 @@ public final class AppUpdateHelper {
                 optString3 = "";
             }
             String updateNow = "";
-            // Button text comes from "updatenow". When that is null or matches y9.g_2.l,
+            // Button text comes from "updatenow". When that is null or blank (StringsKt.isBlank),
             // "installlater" is used, and "" when that fails the same test.
             if (optJSONObject != null) {
                 String optString4 = optJSONObject.optString("updatenow");
-                if (optString4 == null || y9.g_2.l(optString4)) {
+                if (optString4 == null || StringsKt.isBlank(optString4)) {
                     String optString3installlater = optJSONObject != null ? optJSONObject.optString("installlater") : null;
-                    updateNow = optString3installlater != null && !y9.g_2.l(optString3installlater) ? (optJSONObject != null ? optJSONObject.optString("installlater") : null) : "";
+                    updateNow = optString3installlater != null && !StringsKt.isBlank(optString3installlater) ? (optJSONObject != null ? optJSONObject.optString("installlater") : null) : "";
                     if (updateNow == null) {
                         updateNow = "";
                     }
