@@ -1,25 +1,27 @@
 package stats;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 import app.zennonix.engage.EngagementStats;
 
 /** Deletes an EngagementStats row by rowId; the DAO builds one and keeps no use for it. */
-public final class StatsDeleteOrUpdateAdapter extends u1.g_2 {
+public final class StatsDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
 
     public StatsDeleteOrUpdateAdapter(RoomDatabase database, int kind) {
-        super(database, 0);
+        super(database);
         this.kind = kind;
     }
 
     @Override
-    public String b() {
+    protected String createQuery() {
         return "DELETE FROM `EngagementStats` WHERE `rowId` = ?";
     }
 
     @Override
-    public void d(z1.e_2 statement, Object entity) {
-        statement.n(1, ((EngagementStats) entity).rowId);
+    protected void bind(SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((EngagementStats) entity).rowId);
     }
 }

@@ -1,5 +1,7 @@
 package stats;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 import app.zennonix.engage.EngagementStats;
@@ -8,7 +10,7 @@ import app.zennonix.engage.EngagementStats;
  * Inserts EngagementStats rows (kind 1, the only kind the SDK builds). A rowId of 0 lets SQLite
  * choose the next one.
  */
-public final class StatsInsertionAdapter extends u1.g_2 {
+public final class StatsInsertionAdapter extends EntityInsertionAdapter<Object> {
     public final int kind;
 
     public StatsInsertionAdapter(RoomDatabase database, int kind) {
@@ -17,18 +19,18 @@ public final class StatsInsertionAdapter extends u1.g_2 {
     }
 
     @Override
-    public String b() {
+    protected String createQuery() {
         return "INSERT OR ABORT INTO `EngagementStats` (`deviceRowId`,`userRowId`,`rowId`,`sessionStartTime`,`statsJson`,`syncFailedCounter`) VALUES (?,?,nullif(?, 0),?,?,?)";
     }
 
     @Override
-    public void d(z1.e_2 statement, Object entity) {
+    protected void bind(SupportSQLiteStatement statement, Object entity) {
         EngagementStats stats = (EngagementStats) entity;
-        statement.n(1, stats.deviceRowId);
-        statement.n(2, stats.userRowId);
-        statement.n(3, stats.rowId);
-        statement.n(4, stats.sessionStartTime);
-        statement.E(stats.statsJson, 5);
-        statement.n(6, stats.syncFailedCounter);
+        statement.bindLong(1, stats.deviceRowId);
+        statement.bindLong(2, stats.userRowId);
+        statement.bindLong(3, stats.rowId);
+        statement.bindLong(4, stats.sessionStartTime);
+        statement.bindString(5, stats.statsJson);
+        statement.bindLong(6, stats.syncFailedCounter);
     }
 }

@@ -43,7 +43,7 @@ public final class CrashStatsDaoImpl implements ExceptionStatsDao {
             public Long call() throws Exception {
                 CrashStatsDaoImpl.this.__db.c();
                 try {
-                    long rowId = CrashStatsDaoImpl.this.__insertionAdapterOfCrashStats.g(crashStats);
+                    long rowId = CrashStatsDaoImpl.this.__insertionAdapterOfCrashStats.insertAndReturnId(crashStats);
                     CrashStatsDaoImpl.this.__db.o();
                     return Long.valueOf(rowId);
                 } finally {

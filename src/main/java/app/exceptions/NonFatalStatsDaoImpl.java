@@ -41,7 +41,7 @@ public final class NonFatalStatsDaoImpl implements NonFatalStatsDao {
             public Unit call() {
                 NonFatalStatsDaoImpl.this.database.c();
                 try {
-                    NonFatalStatsDaoImpl.this.insertAdapter.f(nonFatalStats);
+                    NonFatalStatsDaoImpl.this.insertAdapter.insert(nonFatalStats);
                     NonFatalStatsDaoImpl.this.database.o();
                     return Unit.INSTANCE;
                 } finally {

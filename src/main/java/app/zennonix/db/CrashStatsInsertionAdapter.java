@@ -1,19 +1,23 @@
 package app.zennonix.db;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.exceptions.CrashStats;
 import app.exceptions.NonFatalStats;
 
 /** Insert statements for CrashStats rows (kind 2) and NonFatalStats rows (kind 3). */
-public final class CrashStatsInsertionAdapter extends u1.g_2 {
+public final class CrashStatsInsertionAdapter extends EntityInsertionAdapter<Object> {
     public final int kind;
 
-    public CrashStatsInsertionAdapter(u1.m_2 database, int kind) {
+    public CrashStatsInsertionAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         // nullif turns the rowId 0 of a new record into NULL, so SQLite assigns one.
         if (this.kind == 2) {
             return "INSERT OR ABORT INTO `CrashStats` (`deviceRowId`,`userRowId`,`rowId`,`crashJson`,`syncFailedCounter`,`sessionStartTime`) VALUES (?,?,nullif(?, 0),?,?,?)";
@@ -22,32 +26,32 @@ public final class CrashStatsInsertionAdapter extends u1.g_2 {
     }
 
     @Override
-    public final void d(z1.e_2 statement, Object obj) {
+    protected final void bind(SupportSQLiteStatement statement, Object obj) {
         if (this.kind == 2) {
             CrashStats crashStats = (CrashStats) obj;
-            statement.n(1, crashStats.deviceRowId);
-            statement.n(2, crashStats.userRowId);
-            statement.n(3, crashStats.rowId);
+            statement.bindLong(1, crashStats.deviceRowId);
+            statement.bindLong(2, crashStats.userRowId);
+            statement.bindLong(3, crashStats.rowId);
             if (crashStats.crashJson == null) {
-                statement.D(4);
+                statement.bindNull(4);
             } else {
-                statement.E(crashStats.crashJson, 4);
+                statement.bindString(4, crashStats.crashJson);
             }
-            statement.n(5, crashStats.syncFailedCounter);
-            statement.n(6, crashStats.sessionStartTime);
+            statement.bindLong(5, crashStats.syncFailedCounter);
+            statement.bindLong(6, crashStats.sessionStartTime);
             return;
         }
         NonFatalStats nonFatalStats = (NonFatalStats) obj;
-        statement.n(1, nonFatalStats.deviceRowId);
-        statement.n(2, nonFatalStats.userRowId);
-        statement.n(3, nonFatalStats.sessionId);
-        statement.n(4, nonFatalStats.rowId);
+        statement.bindLong(1, nonFatalStats.deviceRowId);
+        statement.bindLong(2, nonFatalStats.userRowId);
+        statement.bindLong(3, nonFatalStats.sessionId);
+        statement.bindLong(4, nonFatalStats.rowId);
         if (nonFatalStats.nonFatalJson == null) {
-            statement.D(5);
+            statement.bindNull(5);
         } else {
-            statement.E(nonFatalStats.nonFatalJson, 5);
+            statement.bindString(5, nonFatalStats.nonFatalJson);
         }
-        statement.n(6, nonFatalStats.syncFailedCounter);
-        statement.n(7, nonFatalStats.sessionStartTime);
+        statement.bindLong(6, nonFatalStats.syncFailedCounter);
+        statement.bindLong(7, nonFatalStats.sessionStartTime);
     }
 }

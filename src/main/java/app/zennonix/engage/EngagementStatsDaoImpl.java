@@ -128,7 +128,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
                 try {
                     // No statement is borrowed here, so the finally only has to close the
                     // transaction.
-                    insertionAdapter.f(stats);
+                    insertionAdapter.insert(stats);
                     db.o();
                     return Unit.INSTANCE;
                 } finally {
