@@ -9,9 +9,13 @@ import android.os.Bundle;
 
 import zennonix.core.internal.ZennonixModule;
 
-import e9.k_2;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import context.thread.p;
+import kotlinx.coroutines.Dispatchers;
 
 import h1.t_2;
 
@@ -24,7 +28,6 @@ import logging.AppticsLogger;
 
 import org.json.JSONObject;
 
-import r9.j_2;
 
 import updateflow.AppInstallListener;
 
@@ -33,7 +36,7 @@ import updates.UpdateLock;
 
 import v3.n_2;
 
-import z9.e1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Static entry points for the in-app update flow; every public method works through
@@ -44,12 +47,12 @@ public final class AppUpdateHelper {
     public static final AppUpdateHelper INSTANCE = new AppUpdateHelper();
 
     public static final AppUpdateModuleImpl appUpdateModule = AppUpdateModuleImpl.INSTANCE;
-    public static final e1_2 dispatcher = p.a;
+    public static final MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
     public static final EmptyActionLambda emptyAction = EmptyActionLambda.INSTANCE;
     /**
      * Not final, so the default UnregisterActionLambda can be replaced at runtime.
      */
-    public static q9.a_2<k_2> unregisterAction;
+    public static Function0<Unit> unregisterAction;
     public static final UpdateLock lock;
 
     // Rethrows any throwable, checked ones included, without declaring it.
@@ -78,7 +81,7 @@ public final class AppUpdateHelper {
         AppUpdateAlertDialogFragment appUpdateAlertDialogFragment = new AppUpdateAlertDialogFragment();
         // Options "2" and "3" turn cancelling off. A dialog that already exists is also set
         // non-cancelable.
-        if (j_2.a( updateInfo.option, "3") || j_2.a( updateInfo.option, "2")) {
+        if (Intrinsics.areEqual(updateInfo.option, "3") || Intrinsics.areEqual(updateInfo.option, "2")) {
             appUpdateAlertDialogFragment.i0 = false;
             Dialog dialog = appUpdateAlertDialogFragment.n0;
             if (dialog != null) {
@@ -125,13 +128,13 @@ public final class AppUpdateHelper {
                 optString3 = "";
             }
             String updateNow = "";
-            // Button text comes from "updatenow". When that is null or matches y9.g_2.l,
+            // Button text comes from "updatenow". When that is null or blank (StringsKt.isBlank),
             // "installlater" is used, and "" when that fails the same test.
             if (optJSONObject != null) {
                 String optString4 = optJSONObject.optString("updatenow");
-                if (optString4 == null || y9.g_2.l(optString4)) {
+                if (optString4 == null || StringsKt.isBlank(optString4)) {
                     String optString3installlater = optJSONObject != null ? optJSONObject.optString("installlater") : null;
-                    updateNow = optString3installlater != null && !y9.g_2.l(optString3installlater) ? (optJSONObject != null ? optJSONObject.optString("installlater") : null) : "";
+                    updateNow = optString3installlater != null && !StringsKt.isBlank(optString3installlater) ? (optJSONObject != null ? optJSONObject.optString("installlater") : null) : "";
                     if (updateNow == null) {
                         updateNow = "";
                     }
@@ -156,7 +159,7 @@ public final class AppUpdateHelper {
             int optInt = optJSONObject2 != null ? optJSONObject2.optInt("toforce") : 0;
             // "popuptype" is read only for options "1", "2" and "3" with "updatedetails" present;
             // otherwise it is -1.
-            int optInt2 = (( j_2.a( jSONObject.getString("option"), "1") ||  j_2.a( jSONObject.getString("option"), "2") ||  j_2.a( jSONObject.getString("option"), "3")) && optJSONObject2 != null) ? optJSONObject2.optInt("popuptype") : -1;
+            int optInt2 = (( Intrinsics.areEqual(jSONObject.getString("option"), "1") ||  Intrinsics.areEqual(jSONObject.getString("option"), "2") ||  Intrinsics.areEqual(jSONObject.getString("option"), "3")) && optJSONObject2 != null) ? optJSONObject2.optInt("popuptype") : -1;
             String optString7 = optJSONObject2 != null ? optJSONObject2.optString("storeurl") : null;
             if (optString7 == null) {
                 optString7 = "";
@@ -225,13 +228,13 @@ public final class AppUpdateHelper {
                 intent.addFlags(67108864);
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e2) {
-                AppticsLogger.log("ZennonixAppUpdate: \n ".concat(e9.i_2.b(e2)));
+                AppticsLogger.log("ZennonixAppUpdate: \n ".concat(ExceptionsKt.stackTraceToString(e2)));
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
                 LinkedHashSet registered = ZennonixModule.registeredModules;
                 ZennonixModule.Companion.refreshSettings();
             }
         } catch (Exception e3) {
-            AppticsLogger.log("ZennonixAppUpdate: \n ".concat(e9.i_2.b(e3)));
+            AppticsLogger.log("ZennonixAppUpdate: \n ".concat(ExceptionsKt.stackTraceToString(e3)));
             LinkedHashSet modules = ZennonixModule.registeredModules;
             ZennonixModule.Companion.refreshSettings();
         }
