@@ -20,7 +20,7 @@ import updates.UpdateInfo;
 /**
  * Starts Play's in-app update once the manager reports one: immediate updates with request code
  * 500, flexible ones with 501. A flexible update that has downloaded runs the download action
- * (com.zoho.apptics.appupdates.c_2.e, where MainNavigationActivity puts its restart snackbar).
+ * (AppUpdateHelper.updateDownloadedAction, where MainNavigationActivity puts its restart snackbar).
  */
 public final class PlayUpdateFlow {
     private PlayUpdateFlow() {
@@ -38,7 +38,7 @@ public final class PlayUpdateFlow {
                 public void onStateUpdate(com.google.android.play.core.install.InstallState state) {
                     if (state.installStatus() == InstallStatus.DOWNLOADED) {
                         manager.unregisterListener(this);
-                        com.zoho.apptics.appupdates.c_2.e.invoke();
+                        AppUpdateHelper.updateDownloadedAction.invoke();
                     }
                 }
             });

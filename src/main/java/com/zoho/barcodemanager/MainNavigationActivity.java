@@ -13,7 +13,6 @@ import core.WidgetHelper;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.zoho.apptics.appupdates.c_2;
 import com.zoho.zennonix.appupdates.AppUpdateHelper;
 import com.zoho.zennonix.appupdates.AppUpdateModuleImpl;
 
@@ -115,7 +114,7 @@ public final class MainNavigationActivity extends BaseActivity {
          }
 
          // Shows a snackbar that offers a restart to install the update
-         c_2.e = () -> {
+         AppUpdateHelper.updateDownloadedAction = () -> {
             MainNavigationActivity activity = MainNavigationActivity.this;
             RelativeLayout mSnackBarView = null;
             WidgetHelper binding = activity.binding;

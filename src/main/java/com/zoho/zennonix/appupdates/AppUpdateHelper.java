@@ -50,6 +50,11 @@ public final class AppUpdateHelper {
     public static final MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
     public static final EmptyActionLambda emptyAction = EmptyActionLambda.INSTANCE;
     /**
+     * What runs when a flexible Play update has downloaded: MainNavigationActivity puts its restart
+     * snackbar here; until then nothing.
+     */
+    public static volatile Function0<Unit> updateDownloadedAction = emptyAction;
+    /**
      * Not final, so the default UnregisterActionLambda can be replaced at runtime.
      */
     public static Function0<Unit> unregisterAction;

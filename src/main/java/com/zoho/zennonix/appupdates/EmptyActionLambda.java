@@ -1,12 +1,13 @@
 package com.zoho.zennonix.appupdates;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing and returns Unit.INSTANCE; held as AppUpdateHelper.emptyAction.
  */
-public final class EmptyActionLambda extends Lambda implements q9.a_2 {
+public final class EmptyActionLambda extends Lambda<Unit> implements Function0<Unit> {
 
     public static final EmptyActionLambda INSTANCE = new EmptyActionLambda(0);
 
@@ -15,7 +16,7 @@ public final class EmptyActionLambda extends Lambda implements q9.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }
