@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-public abstract class g_2 extends Fragment implements androidx.lifecycle.a1_2, androidx.lifecycle.i_2 {
+public abstract class g_2 extends Fragment {
     // mCalled, which is private in Fragment: onAttach(Activity) below sets the real one before F runs.
     public boolean H;
 
@@ -68,7 +68,6 @@ public abstract class g_2 extends Fragment implements androidx.lifecycle.a1_2, a
     }
 
     // getDefaultViewModelProviderFactory
-    @Override
     public androidx.lifecycle.w0_2 z() {
         return androidx.lifecycle.w0_2.of(super.getDefaultViewModelProviderFactory());
     }
@@ -79,13 +78,11 @@ public abstract class g_2 extends Fragment implements androidx.lifecycle.a1_2, a
     }
 
     // getDefaultViewModelCreationExtras
-    @Override
     public androidx.lifecycle.viewmodel.CreationExtras b() {
         return getDefaultViewModelCreationExtras();
     }
 
     // getViewModelStore
-    @Override
     public androidx.lifecycle.ViewModelStore q() {
         return getViewModelStore();
     }

@@ -1,6 +1,6 @@
 // Stands for an R8-merged utility class (minified name h5.d_2) whose static members come from several
-// libraries: Room's CoroutinesRoom.execute (r, q) and StringUtil.appendPlaceholders (a), kotlin's lazy
-// (E, F), Hilt's Preconditions.checkState (g) and NavHostFragment.findNavController (s).
+// libraries: Room's CoroutinesRoom.execute (r, q) and StringUtil.appendPlaceholders (a), Hilt's Preconditions.checkState
+// (g) and NavHostFragment.findNavController (s).
 package h5;
 
 import android.os.CancellationSignal;
@@ -10,10 +10,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.util.StringUtil;
 import java.util.concurrent.Callable;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function0;
 
 public class d_2 {
     // The app-update component AppUpdateManagerFactory keeps once made (null until then).
@@ -44,13 +41,6 @@ public class d_2 {
         StringUtil.appendPlaceholders(builder, count);
     }
 
-    public static <T> e9.b_2<T> E(Function0<? extends T> initializer) {
-        return new e9.g_2<>(LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer));
-    }
-
-    public static <T> e9.g_2<T> F(Function0<? extends T> initializer) {
-        return new e9.g_2<>(LazyKt.lazy(initializer));
-    }
 
     public static void g(boolean expression, String message) {
         dagger.hilt.internal.Preconditions.checkState(expression, message);

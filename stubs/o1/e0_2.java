@@ -2,13 +2,15 @@
 package o1;
 
 import android.view.View;
+
+import kotlin.jvm.functions.Function1;
 import android.view.ViewParent;
 
-public final class e0_2 implements q9.l_2<View, View> {
+public final class e0_2 implements Function1<View, View> {
     public static final e0_2 c = new e0_2();
 
     @Override
-    public View n(View view) {
+    public View invoke(View view) {
         ViewParent parent = view.getParent();
         return parent instanceof View ? (View) parent : null;
     }

@@ -2,14 +2,16 @@
 package o1;
 
 import android.view.View;
+
+import kotlin.jvm.functions.Function1;
 import androidx.navigation.NavController;
 import androidx.navigation.R;
 
-public final class l_2 implements q9.l_2<View, j_2> {
+public final class l_2 implements Function1<View, j_2> {
     public static final l_2 f = new l_2();
 
     @Override
-    public j_2 n(View view) {
+    public j_2 invoke(View view) {
         Object tag = view.getTag(R.id.nav_controller_view_tag);
         if (tag instanceof java.lang.ref.WeakReference) {
             tag = ((java.lang.ref.WeakReference<?>) tag).get();

@@ -1,5 +1,0 @@
-// Stands for dagger.hilt.android.components.ActivityRetainedComponent (Hilt runtime).
-package components;
-
-public interface RetainedComponent extends dagger.hilt.android.components.ActivityRetainedComponent {
-}

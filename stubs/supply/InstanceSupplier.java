@@ -1,5 +1,0 @@
-// Stands for javax.inject.Provider.
-package supply;
-
-public interface InstanceSupplier<T> extends javax.inject.Provider<T> {
-}
