@@ -9,7 +9,7 @@ import feedback.FeedbackController
 import update.UpdateController
 
 /**
- * The SDK's object graph (also called ZennonixCore): filled once by the SDK start (g7.a_2), read
+ * The SDK's object graph (also called ZennonixCore): filled once by the SDK start (Zennonix.start), read
  * by the modules.
  */
 object ZennonixContext {

@@ -19,12 +19,12 @@ import kotlin.coroutines.Continuation;
  */
 public final class JwtDaoImpl implements JwtDao {
     public final u1.m_2 database;
-    public final m3.a_2 converters;
+    public final Converters converters;
     public final JwtInfoInsertionAdapter insertAdapter;
     public final JwtInfoUpdateAdapter updateAdapter;
 
     public JwtDaoImpl(final AppticsDB database) {
-        this.converters = new m3.a_2(12);
+        this.converters = new Converters();
         this.database = database;
         this.insertAdapter = new JwtInfoInsertionAdapter(this, database);
         this.updateAdapter = new JwtInfoUpdateAdapter(this, database);

@@ -50,7 +50,7 @@ public final class JwtInfoInsertionAdapter extends u1.g_2 {
         }
         final ArrayList<String> mappedUserIds = jwtInfo.mappedUserIds;
         // The user id list goes in as one string from the converter. A null result binds as NULL.
-        final String userIdsString = m3.a_2.o(mappedUserIds);
+        final String userIdsString = Converters.joinUserIds(mappedUserIds);
         if (userIdsString == null) {
             statement.D(7);
         }

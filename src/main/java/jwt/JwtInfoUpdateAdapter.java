@@ -47,7 +47,7 @@ public final class JwtInfoUpdateAdapter extends u1.g_2 {
             statement.E(jwtInfo.mappedIdForRefresh, 6);
         }
         final ArrayList<String> mappedUserIds = jwtInfo.mappedUserIds;
-        final String userIdsString = m3.a_2.o(mappedUserIds);
+        final String userIdsString = Converters.joinUserIds(mappedUserIds);
         if (userIdsString == null) {
             statement.D(7);
         }

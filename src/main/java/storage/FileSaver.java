@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w7.e_2;
+import com.zoho.apptics.crash.AppticsNonFatals;
 
 import y9.g_2;
 
@@ -74,7 +74,7 @@ public final class FileSaver {
                         }
                     } catch (IOException e) {
                         if (AppDelegate.Companion.getInstance().permissionGranted) {
-                            AppticsCrashTracker.w().d(e_2.a(e, null));
+                            AppticsCrashTracker.INSTANCE.addNonFatal(AppticsNonFatals.toJson(e, null, false));
                         }
                         // the inserted row holds no file, so no Uri is handed back
                         return null;
@@ -106,7 +106,7 @@ public final class FileSaver {
                 // Errors are reported only when permissionGranted is set. The method then returns
                 // null.
                 if (AppDelegate.Companion.getInstance().permissionGranted) {
-                    AppticsCrashTracker.w().d(e_2.a(e, null));
+                    AppticsCrashTracker.INSTANCE.addNonFatal(AppticsNonFatals.toJson(e, null, false));
                 }
                 AppDelegate.Companion.getInstance();
             } finally {
@@ -114,7 +114,7 @@ public final class FileSaver {
                     inputStream.close();
                 } catch (IOException e) {
                     if (AppDelegate.Companion.getInstance().permissionGranted) {
-                        AppticsCrashTracker.w().d(e_2.a(e, null));
+                        AppticsCrashTracker.INSTANCE.addNonFatal(AppticsNonFatals.toJson(e, null, false));
                     }
                     AppDelegate.Companion.getInstance();
                 }
@@ -124,7 +124,7 @@ public final class FileSaver {
                         fileOutputStream.close();
                     } catch (IOException e) {
                         if (AppDelegate.Companion.getInstance().permissionGranted) {
-                            AppticsCrashTracker.w().d(e_2.a(e, null));
+                            AppticsCrashTracker.INSTANCE.addNonFatal(AppticsNonFatals.toJson(e, null, false));
                         }
                         AppDelegate.Companion.getInstance();
                     }
@@ -156,7 +156,7 @@ public final class FileSaver {
             }
         } catch (Exception e) {
             if (AppDelegate.Companion.getInstance().permissionGranted) {
-                AppticsCrashTracker.w().d(e_2.a(e, null));
+                AppticsCrashTracker.INSTANCE.addNonFatal(AppticsNonFatals.toJson(e, null, false));
             }
         }
     }
@@ -202,7 +202,7 @@ public final class FileSaver {
         } catch (Exception exception) {
             AppDelegate.Companion.getInstance();
             if (AppDelegate.Companion.getInstance().permissionGranted) {
-                AppticsCrashTracker.w().d(e_2.a(exception, null));
+                AppticsCrashTracker.INSTANCE.addNonFatal(AppticsNonFatals.toJson(exception, null, false));
             }
             throw new Exception(exception);
 
@@ -264,7 +264,7 @@ public final class FileSaver {
             return FileProvider.getUriForFile(context, providerAuthority, externalFilePath);
         } catch (Exception ex) {
             if (AppDelegate.Companion.getInstance().permissionGranted) {
-                AppticsCrashTracker.w().d(e_2.a(ex, null));
+                AppticsCrashTracker.INSTANCE.addNonFatal(AppticsNonFatals.toJson(ex, null, false));
             }
         }
         return null;

@@ -5,6 +5,7 @@ import com.zoho.barcodemanager.BarcodeRatingActivity
 import com.zoho.barcodemanager.MainNavigationActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import app.rating.RatingScore
 
 /**
  * The start-up work of the main screen, launched once from MainNavigationActivity.onCreate on the
@@ -28,15 +29,15 @@ class ActivityLaunchBlock(
         }
     }
 
-    // The rating prompt: once the use score passes the limit AppDelegate set (m3.a_2.f), the
+    // The rating prompt: once the use score passes the limit AppDelegate set (RatingScore.limit), the
     // rating screen opens by itself, unless the user asked not to be asked again. The score starts
     // over, as it does when the screen is opened from settings.
     private fun showRatingPrompt() {
-        val prefs = m3.a_2.u(activity)
-        if (prefs.getBoolean("app_rate_dont_show_again", false) || prefs.getInt("current_rating_score", 0) <= m3.a_2.f) {
+        val prefs = RatingScore.preferences(activity)
+        if (prefs.getBoolean("app_rate_dont_show_again", false) || prefs.getInt("current_rating_score", 0) <= RatingScore.limit) {
             return
         }
-        m3.a_2.D(activity, 0)
+        RatingScore.setScore(activity, 0)
         val intent = Intent(activity, BarcodeRatingActivity::class.java)
         intent.putExtra("is_from_settings_screen", false)
         activity.runOnUiThread { activity.startActivity(intent) }

@@ -215,7 +215,7 @@ public final class BarcodeDetailsLambda extends Lambda<Object> implements Functi
                     if (AppDelegate.Companion.getInstance().permissionGranted) {
                         AppticsNonFatals.INSTANCE.getClass();
                         AppticsCrashTracker.INSTANCE.getClass();
-                        AppticsCrashTracker.w().d(w7.e_2.a(e,null));
+                        AppticsCrashTracker.INSTANCE.addNonFatal(AppticsNonFatals.toJson(e, null, false));
                     }
                 }
                 // Stored before the format and description views read it back through the fragment

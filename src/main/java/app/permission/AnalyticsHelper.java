@@ -4,9 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zoho.apptics.crash.AppticsCrashTracker;
+import com.zoho.apptics.crash.AppticsNonFatals;
 import com.zoho.barcodemanager.common.AppDelegate;
 
 import java.util.HashMap;
+
+import analytics.AnalyticsEvents;
+import coregraph.ZennonixContext;
+import zennonix.core.device.TrackingConsent;
 
 public final class AnalyticsHelper {
 
@@ -23,12 +28,12 @@ public final class AnalyticsHelper {
         editor.apply();
         delegate.permissionGranted = granted;
         if (granted) {
-            g7.b_2 permission = g7.b_2.USAGE_AND_CRASH_TRACKING_WITHOUT_PII;
-            j7.a_2.e().a(permission.b);
+            TrackingConsent permission = TrackingConsent.USAGE_AND_CRASH_TRACKING_WITHOUT_PII;
+            ZennonixContext.INSTANCE.getTrackingState().setTrackingState(permission.code);
         }
         else {
-            g7.b_2 permission = g7.b_2.NO_TRACKING;
-            j7.a_2.e().a(permission.b);
+            TrackingConsent permission = TrackingConsent.NO_TRACKING;
+            ZennonixContext.INSTANCE.getTrackingState().setTrackingState(permission.code);
         }
     }
 
@@ -38,7 +43,7 @@ public final class AnalyticsHelper {
         // instead of being thrown.
         if (delegate.permissionGranted) {
             try {
-                y6.d_2.b(eventName, featureName, null);
+                AnalyticsEvents.addEvent(eventName, featureName, null);
             }
             catch (Exception e) {
                 reportNonFatal(e);
@@ -52,7 +57,7 @@ public final class AnalyticsHelper {
             // also reported.
             AppDelegate delegate = AppDelegate.Companion.getInstance();
             if (delegate.permissionGranted) {
-                y6.d_2.a(event, eventGroup, properties);
+                AnalyticsEvents.addEventWithProperties(event, eventGroup, properties);
             }
         }
         catch (Exception e) {
@@ -64,7 +69,7 @@ public final class AnalyticsHelper {
         AppDelegate delegate = AppDelegate.Companion.getInstance();
         // Nothing is sent unless tracking was granted.
         if (delegate.permissionGranted) {
-            AppticsCrashTracker.w().d(w7.e_2.a(e, null));
+            AppticsCrashTracker.INSTANCE.addNonFatal(AppticsNonFatals.toJson(e, null, false));
         }
     }
 }

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.zoho.barcodemanager.R;
 
 import y9.i_2;
@@ -27,7 +29,7 @@ public final class ToastHelper {
     public static void showFilePathToast(Context context, String message, String filePath) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View layoutView = inflater.inflate(R.layout.custom_toast_layout, null, false);
-        TextView messageView = (TextView) m3.a_2.m(layoutView, R.id.message);
+        TextView messageView = (TextView) ViewBindings.findChildViewById(layoutView, R.id.message);
         // If the layout lacks R.id.message, this fails at once with the resource name instead of
         // failing later on setText.
         if (messageView == null) {

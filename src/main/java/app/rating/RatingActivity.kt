@@ -103,7 +103,7 @@ open class RatingActivity : AppCompatActivity(), View.OnClickListener {
         val editor: SharedPreferences.Editor
         when (v.id) {
             R.id.good_text_tv -> {
-                val prefs = m3.a_2.u(this)
+                val prefs = RatingScore.preferences(this)
                 prefs.edit().putString("last_rated_emotion", "Good").apply()
                 // A repeat Good tap while the rating panel is showing does nothing.
                 if (!ratingShown) {

@@ -11,6 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zoho.barcodemanager.R
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment
+import app.rating.RatingScore
 
 /**
  * One listener serves four click actions picked by mode; target and payload are cast to the types
@@ -42,7 +43,7 @@ open class ActionClickListener(
                 val fragment = target as DashboardFragment
                 val barcodeData = payload as String
                 AnalyticsHelper.trackEvent("copy_data", "scanner_details")
-                m3.a_2.addRatingScore(fragment.requireContext())
+                RatingScore.addRatingScore(fragment.requireContext())
                 val clipboard = fragment.requireContext().getSystemService(
                     android.content.Context.CLIPBOARD_SERVICE
                 ) as ClipboardManager
@@ -55,12 +56,12 @@ open class ActionClickListener(
                 val dialog = payload as DownloadOptionsBottomSheet
                 val context: Context = fragment.requireContext()
                 // Raise the stored rating score while it has not passed the limit
-                var score = m3.a_2.u(context).getInt("current_rating_score", 0)
+                var score = RatingScore.preferences(context).getInt("current_rating_score", 0)
                 // A score at the limit still gains 3, so it can end above it: with a limit of 10,
                 // a score of 10 becomes 13 and then stops rising.
-                if (score <= m3.a_2.f) {
+                if (score <= RatingScore.limit) {
                     score += 3
-                    m3.a_2.D(context, score)
+                    RatingScore.setScore(context, score)
                     "current score = $score"
                 }
                 // Logged whether or not the score changed.

@@ -13,6 +13,7 @@ import com.zoho.barcodemanager.module.dashboard.DashboardFragment
 import app.dashboard.actions.BarcodeActions
 import app.permission.AnalyticsHelper
 import model.BarcodeData
+import app.rating.RatingScore
 
 /**
  * callSite decides what param1 and param2 must be: 0 fragment and dialog, 1 lambda and dialog, 2
@@ -53,7 +54,7 @@ class ActionClickListener(
                 val frag = param1 as DashboardFragment
                 val content = param2 as String
                 AnalyticsHelper.trackEvent("share_data", "scanner_details")
-                m3.a_2.addRatingScore(frag.requireContext())
+                RatingScore.addRatingScore(frag.requireContext())
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 val clipboard =
                     frag.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

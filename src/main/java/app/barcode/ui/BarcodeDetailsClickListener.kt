@@ -8,6 +8,7 @@ import android.widget.ImageView
 import com.zoho.barcodemanager.R
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment
 import app.permission.AnalyticsHelper
+import app.rating.RatingScore
 
 /**
  * action picks the behaviour: 0 calls the nav controller, 1 copies the barcode data to the
@@ -27,7 +28,7 @@ class BarcodeDetailsClickListener(
                     "share_barcode_data",
                     "barcode_details"
                 )
-                m3.a_2.addRatingScore(fragment.requireContext())
+                RatingScore.addRatingScore(fragment.requireContext())
                 val clipboard =
                     fragment.a0()
                         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -42,7 +43,7 @@ class BarcodeDetailsClickListener(
                     "print_barcode",
                     "barcode_details"
                 )
-                m3.a_2.addRatingScore(fragment.requireContext())
+                RatingScore.addRatingScore(fragment.requireContext())
                 val binding = fragment.binding
                 // Nothing is exported when the binding or its barcode view is null.
                 binding?.let {

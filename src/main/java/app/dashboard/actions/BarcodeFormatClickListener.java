@@ -16,6 +16,7 @@ import java.util.HashMap;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.rating.RatingScore;
 
 /**
  * Handles picking a barcode format in the bottom sheet. Supported formats open creation; others
@@ -43,13 +44,13 @@ public final class BarcodeFormatClickListener implements View.OnClickListener {
         // A non-negative result means barcodeFormat was found in BarcodeFormats.supportedFormats.
         if (ArraysKt.indexOf(BarcodeFormats.supportedFormats, barcodeFormat) >= 0) {
             Context context = dashboardFragment.a0();
-            SharedPreferences preferences = m3.a_2.u(context);
+            SharedPreferences preferences = RatingScore.preferences(context);
             int score = preferences.getInt("current_rating_score", 0);
             // The score grows by 3 only while it is at or below ratingScoreLimit, so it can
             // overshoot. With limit 10 and score 9 it becomes 12 and then stops growing.
-            if (score <= m3.a_2.f) {
+            if (score <= RatingScore.limit) {
                 int newScore = score + 3;
-                m3.a_2.D(context, newScore);
+                RatingScore.setScore(context, newScore);
             }
             AnalyticsHelper.trackEvent("generate_details", "scanner_details");
             // pendingBarcodeId comes from DashboardResultObserver's default branch, already

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import app.permission.AnalyticsHelper
 import com.zoho.barcodemanager.R
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment
+import app.rating.RatingScore
 
 /**
  * Handles the dashboard item popup; position is handed on to the delete confirmation so the right
@@ -22,12 +23,12 @@ class BarcodeMenuListener constructor(private val fragment: DashboardFragment, p
         if (itemId == R.id.copy_data) {
             isMenuSelected = true
             AnalyticsHelper.trackEvent("copy_data", "scanner_details")
-            m3.a_2.addRatingScore(fragment.requireContext())
+            RatingScore.addRatingScore(fragment.requireContext())
             val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText(fragment.getString(R.string.text), barcodeData)
             clipboard.setPrimaryClip(clip)
         } else if (itemId == R.id.delete_item) {
-            m3.a_2.addRatingScore(fragment.requireContext())
+            RatingScore.addRatingScore(fragment.requireContext())
             val context = fragment.requireContext()
             val title = fragment.getString(R.string.delete_title)
             val message = fragment.getString(R.string.delete_warning_message)

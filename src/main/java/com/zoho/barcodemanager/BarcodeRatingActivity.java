@@ -14,7 +14,7 @@ import app.permission.BarcodeFormats;
 import app.permission.FeedbackHelper;
 import app.rating.RatingActivity;
 
-import w7.e_2;
+import com.zoho.apptics.crash.AppticsNonFatals;
 
 import kotlin.Pair;
 
@@ -34,7 +34,7 @@ public final class BarcodeRatingActivity extends RatingActivity implements Ratin
     public void logError(Exception ex) {
         // Non-fatals are only reported while analytics is permitted
         if (AppDelegate.Instance.get().permissionGranted) {
-            AppticsCrashTracker.w().d(e_2.a(ex, null));
+            AppticsCrashTracker.INSTANCE.addNonFatal(AppticsNonFatals.toJson(ex, null, false));
         }
     }
 

@@ -3,7 +3,7 @@ package zennonix.core.device
 import android.content.SharedPreferences
 
 /**
- * Consent codes (g7.b_2): 1 to 3 track with the user's identity, 4 to 6 without it, 7 nothing.
+ * Consent codes (TrackingConsent): 1 to 3 track with the user's identity, 4 to 6 without it, 7 nothing.
  * 1 and 4 are usage and crash tracking, 2 and 5 usage only, 3 and 6 crashes only.
  */
 interface DeviceTrackingState {

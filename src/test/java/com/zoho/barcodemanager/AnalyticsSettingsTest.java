@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import zennonix.core.device.TrackingConsent;
 
 /** The SDK's analytics settings screen stores the consent the SDK then follows. */
 public class AnalyticsSettingsTest extends AppTestBase {
@@ -51,7 +52,7 @@ public class AnalyticsSettingsTest extends AppTestBase {
         stats.performClick();
         settle();
         // Crash reports only, without the user's identity.
-        assertEquals(g7.b_2.CRASH_TRACKING_WITHOUT_PII.b, ZennonixContext.INSTANCE.getTrackingState().getTrackingState());
+        assertEquals(TrackingConsent.CRASH_TRACKING_WITHOUT_PII.code, ZennonixContext.INSTANCE.getTrackingState().getTrackingState());
         int before = storedEvents();
         AnalyticsHelper.trackEvent("copy_data", "details");
         settle();

@@ -12,6 +12,7 @@ import app.exceptions.AnrWatchdog;
 import app.exceptions.CrashStats;
 import app.permission.AnalyticsHelper;
 import com.zoho.apptics.crash.AppticsCrashTracker;
+import com.zoho.apptics.crash.AppticsNonFatals;
 import coregraph.ZennonixContext;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -22,6 +23,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import zennonix.core.Zennonix;
+import zennonix.core.device.TrackingConsent;
 
 /** Crashes, non-fatals and ANRs raised in the running app end at the stand-in server. */
 public class ReportsTest extends AppTestBase {
@@ -67,7 +70,7 @@ public class ReportsTest extends AppTestBase {
         // The handler installed before the SDK starts still gets the crash.
         List<Throwable> previous = new ArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> previous.add(e));
-        g7.a_2.a(RuntimeEnvironment.getApplication());
+        Zennonix.start(RuntimeEnvironment.getApplication());
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("crash on a worker");
         });
@@ -105,8 +108,8 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void nothingIsStoredWhileTrackingIsOff() throws Exception {
-        j7.a_2.e().a(g7.b_2.NO_TRACKING.b);
-        AppticsCrashTracker.w().d(w7.e_2.a(new IllegalStateException("untracked"), null));
+        ZennonixContext.INSTANCE.getTrackingState().setTrackingState(TrackingConsent.NO_TRACKING.code);
+        AppticsCrashTracker.INSTANCE.addNonFatal(AppticsNonFatals.toJson(new IllegalStateException("untracked"), null, false));
         settle();
         assertEquals(0, count("NonFatalStats"));
         assertTrue(received("native", "untracked").isEmpty());

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+import zennonix.core.device.TrackingConsent;
 
 /** Settings, safety and privacy, and the rating screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,7 +188,7 @@ public class SettingsTest {
         assertFalse(analytics.getBoolean("permission", true));
         assertFalse(analytics.getBoolean("permission_first_time", true));
         assertFalse(AppDelegate.instance.permissionGranted);
-        assertEquals(g7.b_2.NO_TRACKING.b, coregraph.ZennonixContext.INSTANCE.getTrackingState().getTrackingState());
+        assertEquals(TrackingConsent.NO_TRACKING.code, coregraph.ZennonixContext.INSTANCE.getTrackingState().getTrackingState());
 
         click(R.id.privacy_policy);
         Intent privacy = started();

@@ -15,12 +15,8 @@ object AppticsCrashTracker : ErrorHandler {
     @Volatile
     var exceptionManager: CrashReportStore? = null
 
-    // The app writes AppticsCrashTracker.w().d(w7.e_2.a(e, null)).
-    @JvmStatic
-    fun w(): AppticsCrashTracker = this
-
     // Stores a non-fatal; the exception manager sends it after the insert.
-    fun d(nonFatalJson: JSONObject) {
+    fun addNonFatal(nonFatalJson: JSONObject) {
         exceptionManager?.addNonFatal(nonFatalJson)
     }
 

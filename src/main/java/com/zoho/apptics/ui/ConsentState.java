@@ -1,11 +1,12 @@
 package com.zoho.apptics.ui;
 
 import coregraph.ZennonixContext;
+import zennonix.core.device.TrackingConsent;
 
 /**
  * The consent the analytics settings screen and widget show and change: usage statistics, crash
  * reports, and the email (the user's identity) in reports. It is the SDK's tracking state itself
- * (codes of g7.b_2: with identity 1 to 3, without 4 to 6, nothing 7), set the way
+ * (codes of TrackingConsent: with identity 1 to 3, without 4 to 6, nothing 7), set the way
  * AnalyticsHelper.setTrackingPermission sets it.
  */
 public final class ConsentState {
@@ -30,16 +31,16 @@ public final class ConsentState {
     }
 
     public void save() {
-        g7.b_2 choice;
+        TrackingConsent choice;
         if (usageStatistics && crashReports) {
-            choice = emailInReports ? g7.b_2.USAGE_AND_CRASH_TRACKING_WITH_PII : g7.b_2.USAGE_AND_CRASH_TRACKING_WITHOUT_PII;
+            choice = emailInReports ? TrackingConsent.USAGE_AND_CRASH_TRACKING_WITH_PII : TrackingConsent.USAGE_AND_CRASH_TRACKING_WITHOUT_PII;
         } else if (usageStatistics) {
-            choice = emailInReports ? g7.b_2.USAGE_TRACKING_WITH_PII : g7.b_2.USAGE_TRACKING_WITHOUT_PII;
+            choice = emailInReports ? TrackingConsent.USAGE_TRACKING_WITH_PII : TrackingConsent.USAGE_TRACKING_WITHOUT_PII;
         } else if (crashReports) {
-            choice = emailInReports ? g7.b_2.CRASH_TRACKING_WITH_PII : g7.b_2.CRASH_TRACKING_WITHOUT_PII;
+            choice = emailInReports ? TrackingConsent.CRASH_TRACKING_WITH_PII : TrackingConsent.CRASH_TRACKING_WITHOUT_PII;
         } else {
-            choice = g7.b_2.NO_TRACKING;
+            choice = TrackingConsent.NO_TRACKING;
         }
-        j7.a_2.e().a(choice.b);
+        ZennonixContext.INSTANCE.getTrackingState().setTrackingState(choice.code);
     }
 }

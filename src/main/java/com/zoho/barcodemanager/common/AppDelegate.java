@@ -2,7 +2,9 @@ package com.zoho.barcodemanager.common;
 
 import android.content.SharedPreferences;
 
+import app.rating.RatingScore;
 import core.BaseApplication;
+import zennonix.core.Zennonix;
 
 public final class AppDelegate extends BaseApplication {
    public static AppDelegate instance;
@@ -16,13 +18,13 @@ public final class AppDelegate extends BaseApplication {
       instance = this;
 
       try {
-         g7.a_2.a(this);
+         Zennonix.start(this);
       } catch (Exception exception) {
          // A failed initialisation is not fatal
          Instance.get();
       }
 
-      m3.a_2.f = 40;
+      RatingScore.limit = 40;
       SharedPreferences preferences = this.getSharedPreferences("analytics_preferences", 0);
       // Read once at startup. It counts as granted when the preference has never been written.
       this.permissionGranted = preferences.getBoolean("permission", true);

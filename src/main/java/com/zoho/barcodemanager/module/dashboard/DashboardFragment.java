@@ -26,6 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.scottyab.rootbeer.RootBeerNative;
 import com.zoho.barcodemanager.R;
@@ -74,6 +75,7 @@ import androidx.navigation.Navigation;
 
 import results.PermissionResultCallback;
 
+import rooteddialog.AcceptRiskAction;
 import rooteddialog.DialogClickListener;
 import rooteddialog.LearnMoreSpan;
 
@@ -89,6 +91,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Scanner;
+import app.rating.RatingScore;
 
 /**
  * Dashboard screen for the barcode list. It switches between generated and scanned items, opens
@@ -141,51 +144,51 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         int missingId = R.id.app_icon;
         // app_icon, generate_or and toolbar are only checked for presence; they are not kept in
         // the binding.
-        if (m3.a_2.m(view, R.id.app_icon) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.app_icon) != null) {
             missingId = R.id.barcodeRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) m3.a_2.m(view, R.id.barcodeRecyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.barcodeRecyclerView);
             if (recyclerView != null) {
                 missingId = R.id.create;
-                AppCompatButton create = (AppCompatButton) m3.a_2.m(view, R.id.create);
+                AppCompatButton create = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.create);
                 if (create != null) {
                     missingId = R.id.create_barcode;
-                    AppCompatButton createBarcode = (AppCompatButton) m3.a_2.m(view, R.id.create_barcode);
+                    AppCompatButton createBarcode = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.create_barcode);
                     if (createBarcode != null) {
                         missingId = R.id.empty_error_layout;
-                        LinearLayout emptyErrorLayout = (LinearLayout) m3.a_2.m(view, R.id.empty_error_layout);
+                        LinearLayout emptyErrorLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.empty_error_layout);
                         if (emptyErrorLayout != null) {
                             missingId = R.id.filter_layout;
-                            LinearLayout filterLayout = (LinearLayout) m3.a_2.m(view, R.id.filter_layout);
+                            LinearLayout filterLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.filter_layout);
                             if (filterLayout != null) {
                                 missingId = R.id.generate_filter;
-                                RobotoRegularTextView generateFilter = (RobotoRegularTextView) m3.a_2.m(view,
+                                RobotoRegularTextView generateFilter = (RobotoRegularTextView) ViewBindings.findChildViewById(view,
                                         R.id.generate_filter);
                                 if (generateFilter != null) {
                                     missingId = R.id.generate_or;
-                                    if (m3.a_2.m(view, R.id.generate_or) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.generate_or) != null) {
                                         missingId = R.id.root_layout;
-                                        RelativeLayout rootLayout = (RelativeLayout) m3.a_2.m(view, R.id.root_layout);
+                                        RelativeLayout rootLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.root_layout);
                                         if (rootLayout != null) {
                                             // The layout's root must be a RelativeLayout or this
                                             // cast throws. The same root object is passed twice to
                                             // the binding.
                                             RelativeLayout root = (RelativeLayout) view;
                                             missingId = R.id.scan;
-                                            AppCompatImageButton scan = (AppCompatImageButton) m3.a_2.m(view, R.id.scan);
+                                            AppCompatImageButton scan = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.scan);
                                             if (scan != null) {
                                                 missingId = R.id.scan_barcode;
-                                                AppCompatImageButton scanBarcode = (AppCompatImageButton) m3.a_2.m(view,
+                                                AppCompatImageButton scanBarcode = (AppCompatImageButton) ViewBindings.findChildViewById(view,
                                                         R.id.scan_barcode);
                                                 if (scanBarcode != null) {
                                                     missingId = R.id.scanned_filter;
-                                                    RobotoRegularTextView scannedFilter = (RobotoRegularTextView) m3.a_2.m(view,
+                                                    RobotoRegularTextView scannedFilter = (RobotoRegularTextView) ViewBindings.findChildViewById(view,
                                                             R.id.scanned_filter);
                                                     if (scannedFilter != null) {
                                                         missingId = R.id.settings;
-                                                        ImageButton settings = (ImageButton) m3.a_2.m(view, R.id.settings);
+                                                        ImageButton settings = (ImageButton) ViewBindings.findChildViewById(view, R.id.settings);
                                                         if (settings != null) {
                                                             missingId = R.id.toolbar;
-                                                            if (m3.a_2.m(view, R.id.toolbar) != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                                 binding = new DashboardBinding(root, recyclerView, create,
                                                                         createBarcode, emptyErrorLayout, filterLayout, generateFilter,
                                                                         rootLayout, root, scan, scanBarcode, scannedFilter, settings);
@@ -331,7 +334,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         Context context = a0();
         String appName = v(R.string.app_name);
         DashboardExitAction exitApp = new DashboardExitAction(this, 0);
-        androidx.window.layout.j_2 rootDialogCallback = new androidx.window.layout.j_2(2, this);
+        AcceptRiskAction rootDialogCallback = new AcceptRiskAction(this);
         Intrinsics.checkNotNull(appName);
         DashboardExitAction contactSupport = new DashboardExitAction(this, 1);
         v6.b_2 rootChecker = new v6.b_2(context);
@@ -500,26 +503,26 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
             // throws naming the first missing id.
             View rootedView = LayoutInflater.from(context).inflate(R.layout.rooted_device, null, false);
             int missingId = R.id.accept_risk_and_continue;
-            View acceptRiskButton = m3.a_2.m(rootedView, R.id.accept_risk_and_continue);
+            View acceptRiskButton = ViewBindings.findChildViewById(rootedView, R.id.accept_risk_and_continue);
             if (acceptRiskButton != null) {
                 missingId = R.id.button_layout;
-                if (m3.a_2.m(rootedView, R.id.button_layout) != null) {
+                if (ViewBindings.findChildViewById(rootedView, R.id.button_layout) != null) {
                     missingId = R.id.close_button;
-                    View closeButton = m3.a_2.m(rootedView, R.id.close_button);
+                    View closeButton = ViewBindings.findChildViewById(rootedView, R.id.close_button);
                     if (closeButton != null) {
                         missingId = R.id.contact_support_button;
-                        View contactSupportButton = m3.a_2.m(rootedView, R.id.contact_support_button);
+                        View contactSupportButton = ViewBindings.findChildViewById(rootedView, R.id.contact_support_button);
                         if (contactSupportButton != null) {
                             missingId = R.id.description;
-                            RobotoRegularTextView description = (RobotoRegularTextView) m3.a_2.m(rootedView,
+                            RobotoRegularTextView description = (RobotoRegularTextView) ViewBindings.findChildViewById(rootedView,
                                     R.id.description);
                             if (description != null) {
                                 missingId = R.id.divider;
-                                if (m3.a_2.m(rootedView, R.id.divider) != null) {
+                                if (ViewBindings.findChildViewById(rootedView, R.id.divider) != null) {
                                     missingId = R.id.rooted_image;
-                                    if (m3.a_2.m(rootedView, R.id.rooted_image) != null) {
+                                    if (ViewBindings.findChildViewById(rootedView, R.id.rooted_image) != null) {
                                         missingId = R.id.title;
-                                        if (m3.a_2.m(rootedView, R.id.title) != null) {
+                                        if (ViewBindings.findChildViewById(rootedView, R.id.title) != null) {
                                             // The rooted layout's root must be a ConstraintLayout.
                                             ConstraintLayout rootedLayout = (ConstraintLayout) rootedView;
                                             androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
@@ -608,43 +611,43 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
 
         Context context = a0();
         // The stored score defaults to 0 when unset.
-        int currentCount = m3.a_2.u(context).getInt("current_rating_score", 0);
+        int currentCount = RatingScore.preferences(context).getInt("current_rating_score", 0);
 
         // Adds 3 while the score is at or below the limit, so it can end up to 3 past it. With a
         // limit of 10, a stored 9 becomes 12.
-        if(currentCount <= m3.a_2.f) {
+        if(currentCount <= RatingScore.limit) {
             currentCount = currentCount + 3;
-            m3.a_2.D(context, currentCount);
+            RatingScore.setScore(context, currentCount);
         }
 
         com.google.android.material.bottomsheet.b_2 dialog = new com.google.android.material.bottomsheet.b_2(Y(),
                 R.style.bottomsheet_dialog);
         View view = p().inflate(R.layout.scan_details, null, false);
         int missingId = R.id.barcode_data_label;
-        if (m3.a_2.m(view, R.id.barcode_data_label) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.barcode_data_label) != null) {
             missingId = R.id.barcode_data_value;
-            RobotoMediumTextView barcodeDataValue = (RobotoMediumTextView) m3.a_2.m(view, R.id.barcode_data_value);
+            RobotoMediumTextView barcodeDataValue = (RobotoMediumTextView) ViewBindings.findChildViewById(view, R.id.barcode_data_value);
             if (barcodeDataValue != null) {
                 missingId = R.id.barcode_type_label;
-                if (m3.a_2.m(view, R.id.barcode_type_label) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.barcode_type_label) != null) {
                     missingId = R.id.barcode_type_value;
-                    TextView barcodeTypeValue = (RobotoRegularTextView) m3.a_2.m(view, R.id.barcode_type_value);
+                    TextView barcodeTypeValue = (RobotoRegularTextView) ViewBindings.findChildViewById(view, R.id.barcode_type_value);
                     if (barcodeTypeValue != null) {
                         missingId = R.id.close;
-                        View closeButton = m3.a_2.m(view, R.id.close);
+                        View closeButton = ViewBindings.findChildViewById(view, R.id.close);
                         if (closeButton != null) {
                             missingId = R.id.generate_barcode;
-                            if (m3.a_2.m(view, R.id.generate_barcode) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.generate_barcode) != null) {
                                 missingId = R.id.generate_barcode_layout;
-                                View generateBarcodeLayout = m3.a_2.m(view, R.id.generate_barcode_layout);
+                                View generateBarcodeLayout = ViewBindings.findChildViewById(view, R.id.generate_barcode_layout);
                                 if (generateBarcodeLayout != null) {
                                     missingId = R.id.share_barcode_layout;
-                                    View shareBarcodeLayout = m3.a_2.m(view, R.id.share_barcode_layout);
+                                    View shareBarcodeLayout = ViewBindings.findChildViewById(view, R.id.share_barcode_layout);
                                     if (shareBarcodeLayout != null) {
                                         missingId = R.id.share_data;
-                                        if (m3.a_2.m(view, R.id.share_data) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.share_data) != null) {
                                             missingId = R.id.title;
-                                            if (m3.a_2.m(view, R.id.title) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.title) != null) {
                                                 // The scan_details root must be a LinearLayout.
                                                 dialog.setContentView((LinearLayout) view);
 

@@ -1,20 +1,19 @@
-package y6;
+package analytics;
 
 import org.json.JSONObject;
 
 import java.util.HashMap;
 
-import analytics.AnalyticsEvent;
 import analyticsgraph.Providers;
 import com.zoho.zennonix.analytics.AnalyticsModuleImpl;
 import zennonix.core.internal.ZennonixModule;
 
-/** The SDK's event calls: b(event, group, properties) and a(event, group, map of properties). */
-public final class d_2 {
-    private d_2() {
+/** The SDK's event calls: an event of a group, with its properties as JSON or as a map. */
+public final class AnalyticsEvents {
+    private AnalyticsEvents() {
     }
 
-    public static void b(String event, String group, JSONObject properties) {
+    public static void addEvent(String event, String group, JSONObject properties) {
         AnalyticsEvent analyticsEvent = new AnalyticsEvent(event, group);
         analyticsEvent.screen = Providers.screenTracker.getValue().screenTracker.currentScreen;
         analyticsEvent.startTime = System.currentTimeMillis();
@@ -24,7 +23,7 @@ public final class d_2 {
         AnalyticsModuleImpl.INSTANCE.addEngagement(analyticsEvent);
     }
 
-    public static void a(String event, String group, HashMap properties) {
-        b(event, group, properties == null ? null : new JSONObject(properties));
+    public static void addEventWithProperties(String event, String group, HashMap properties) {
+        addEvent(event, group, properties == null ? null : new JSONObject(properties));
     }
 }

@@ -1,4 +1,4 @@
-package g7;
+package zennonix.core;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -35,8 +35,8 @@ import zennonix.core.network.ZennonixService;
 import zennonix.core.user.ZennonixUserManager;
 
 // The SDK's start: called once from AppDelegate.onCreate, which swallows a failure.
-public final class a_2 {
-    public static void a(Application application) {
+public final class Zennonix {
+    public static void start(Application application) {
         ZennonixContext.INSTANCE.setAppContext(application);
         // A new application (a test's) opens its own database file.
         ZennonixDBWrapperImpl.Companion.setDb(null);
