@@ -26,9 +26,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.back.DelayedTask
 import app.update.ReviewCompleteListener
 import com.google.android.material.chip.ChipGroup
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.zoho.barcodemanager.R
-import review.InAppReviewManager
-import review.ReviewService
 
 open class RatingActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -120,7 +119,7 @@ open class RatingActivity : AppCompatActivity(), View.OnClickListener {
                     // only for Play installs whose caller passed is_from_settings_screen = false.
                     if (isFromPlayStore && !intentFromSettingsScreen) {
                         val context = applicationContext.applicationContext ?: applicationContext
-                        val manager = InAppReviewManager(ReviewService(context))
+                        val manager = ReviewManagerFactory.create(context)
                         val request = manager.requestReviewFlow()
                         request.addOnCompleteListener(ReviewCompleteListener(manager, 1, this))
                         // Returns without switching panels, so the emotions layout stays visible

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.update.ConfirmLeaveListener;
 
-import app.back.n_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.zoho.barcodemanager.R;
 import com.zoho.barcodemanager.module.creation.CreateBarcodeFragment;
@@ -16,7 +16,7 @@ import com.zoho.barcodemanager.module.creation.CreateBarcodeFragment;
  * Back handler for the creation screen. It is enabled from construction by super(true), so a back
  * press shows a confirmation instead of leaving at once.
  */
-public final class UnsavedChangesBackCallback extends n_2 {
+public final class UnsavedChangesBackCallback extends OnBackPressedCallback {
 
     public final CreateBarcodeFragment fragment;
 
@@ -27,7 +27,7 @@ public final class UnsavedChangesBackCallback extends n_2 {
 
     // Asks for confirmation before leaving the creation screen
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         final Context context = fragment.requireContext();
         final String message = fragment.getString(R.string.creation_warning);
         final ConfirmLeaveListener listener = new ConfirmLeaveListener(1, fragment);
