@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 import com.zoho.apptics.crash.AppticsCrashTracker;
 import com.zoho.barcodemanager.common.AppDelegate;
 
-import e9.d_2;
+import kotlin.Pair;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.zoho.apptics.crash.AppticsNonFatals;
 
-import y9.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Writes a byte stream into Documents/<app label> on shared storage. It uses MediaStore on Q and
@@ -166,7 +166,7 @@ public final class FileSaver {
      * Returns (Uri text, file path) on success and ("", "") if the path check or the save fails. Any exception
      * is reported, then rethrown wrapped.
      */
-    public static d_2<String, String> saveFile(Context activity, ByteArrayInputStream inputStream, String fileName) throws Exception {
+    public static Pair<String, String> saveFile(Context activity, ByteArrayInputStream inputStream, String fileName) throws Exception {
         String fileName_t = sanitizeFileName(fileName);
         AppDelegate.Companion.getInstance();
         File root = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOCUMENTS);
@@ -196,7 +196,7 @@ public final class FileSaver {
                 String str = file.getPath();
                 // A failed save (null Uri) falls through to ("", "") below.
                 if (uri != null) {
-                    return new d_2<>(String.valueOf(uri), str);
+                    return new Pair<>(String.valueOf(uri), str);
                 }
             }
         } catch (Exception exception) {
@@ -207,7 +207,7 @@ public final class FileSaver {
             throw new Exception(exception);
 
         }
-        return new d_2<>("", "");
+        return new Pair<>("", "");
     }
 
 
@@ -229,7 +229,7 @@ public final class FileSaver {
 
 
     /**
-     * True only when filePath is non-null, canonicalizes, and passes g_2.o against parentPath.
+     * True only when filePath is non-null, canonicalizes, and passes StringsKt.startsWith against parentPath.
      * Every exception, including one from a null parentPath, yields false.
      */
     public static boolean isValidPath(String parentPath, String filePath) {
@@ -243,7 +243,7 @@ public final class FileSaver {
             }
             if (filePath != null) {
                 Intrinsics.checkNotNull(parentPath);
-                if (!g_2.o(filePath, parentPath, false)) {
+                if (!StringsKt.startsWith(filePath, parentPath, false)) {
                     throw new Exception("You cannot download this file as its name contains special characters.");
                 }
                 return true;
