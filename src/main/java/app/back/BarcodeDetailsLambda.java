@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 
 import com.zoho.apptics.crash.AppticsCrashTracker;
 import com.zoho.apptics.crash.AppticsNonFatals;
@@ -25,19 +26,24 @@ import com.zoho.barcodemanager.views.RobotoMediumTextView;
 import com.zoho.barcodemanager.views.RobotoRegularTextView;
 import databinding.BarcodeDetailsFragmentBinding;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import barcode.creation.BarcodeDetailsAction;
 import app.permission.BarcodeFormats;
 import model.BarcodeData;
 
-import f9.y_2;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.ListIterator;
 import java.util.concurrent.CancellationException;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
 
 /**
  * Same caseId dispatch as BarcodeFragmentLambda. Target must be of the type the chosen case casts
@@ -92,7 +98,7 @@ public final class BarcodeDetailsLambda extends Lambda<Object> implements Functi
                 // The id passed in becomes the argument of the navigation action issued from the
                 // creation fragment.
                 BarcodeDetailsAction action = new BarcodeDetailsAction(l1.longValue());
-                h5.d_2.s((CreateBarcodeFragment) target).m(action);
+                NavHostFragment.findNavController((CreateBarcodeFragment) target).navigate(action);
                 return Unit.INSTANCE;
 
             case 2:
@@ -100,20 +106,20 @@ public final class BarcodeDetailsLambda extends Lambda<Object> implements Functi
                 Intrinsics.checkNotNull(barcodeData);
                 BarcodeDetailsFragment barcodeDetailsFragment = (BarcodeDetailsFragment) target;
                 try {
-                    e9.d_2[] entries = new e9.d_2[1];
+                    Pair[] entries = new Pair[1];
                     // A single hint maps MARGIN to 0. Spacing around the code is added later
                     // through the layer insets.
-                    entries[0] = new e9.d_2(q5.e_2.MARGIN, 0);
-                    HashMap hints = new HashMap(y_2.d(1));
-                    e9.d_2 entry = entries[0];
-                    hints.put(entry.b, entry.c);
+                    entries[0] = new Pair(EncodeHintType.MARGIN, 0);
+                    HashMap hints = new HashMap(MapsKt.mapCapacity(1));
+                    Pair entry = entries[0];
+                    hints.put(entry.getFirst(), entry.getSecond());
                     String str = barcodeData.barcodeType;
                     BarcodeFormat[] barcodeFormatArray = BarcodeFormats.formats;
                     String[] barcodeFormatStrings = BarcodeFormats.formatNames;
                     // The index found in formatNames is used on formats, so both arrays must stay
                     // in the same order. An index outside formats throws, and the catch below
                     // absorbs it. Format is rewritten only when the lookup succeeds.
-                    int nameIndex = f9.j_2.d(barcodeFormatStrings, str);
+                    int nameIndex = ArraysKt.indexOf(barcodeFormatStrings, str);
                     BarcodeFormat barcodeFormat = barcodeFormatArray[nameIndex];
                     barcodeData.barcodeType = barcodeFormat.toString();
                     x5.b_2 barcode = new h5.d_2(23).d(barcodeData.barcodeData, barcodeFormat, hints);
@@ -211,10 +217,7 @@ public final class BarcodeDetailsLambda extends Lambda<Object> implements Functi
                     // A failure while building the image is reported only when permissionGranted
                     // is set. The text views below are filled either way, with the image left
                     // unchanged.
-                    AppDelegate delegate = AppDelegate.instance;
                     if (AppDelegate.Companion.getInstance().permissionGranted) {
-                        AppticsNonFatals.INSTANCE.getClass();
-                        AppticsCrashTracker.INSTANCE.getClass();
                         AppticsCrashTracker.INSTANCE.addNonFatal(AppticsNonFatals.toJson(e, null, false));
                     }
                 }
@@ -296,14 +299,14 @@ public final class BarcodeDetailsLambda extends Lambda<Object> implements Functi
                 // True when the key is absent, matching the Bundle check in BarcodeFragmentLambda.
                 return Boolean.valueOf(!((Bundle) target).containsKey(argName));
             default:
-                v9.a_2 result = (v9.c_2) obj;
+                IntRange result = (IntRange) obj;
                 Intrinsics.checkNotNullParameter(result, "it");
                 CharSequence text = (CharSequence) target;
                 Intrinsics.checkNotNullParameter(text, "<this>");
-                // b and c are used as an inclusive start and end, hence the +1. With b=2 and c=4,
+                // first and last are used as an inclusive start and end, hence the +1. With first=2 and last=4,
                 // "abcdefg" yields "cde".
-                int i1 = result.c;
-                int i2 = result.b;
+                int i1 = result.getLast();
+                int i2 = result.getFirst();
                 return text.subSequence(i2, i1 + 1).toString();
         }
     }
