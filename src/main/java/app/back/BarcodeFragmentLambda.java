@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.sync.Semaphore;
 
 /**
  * One function object whose behaviour is picked by caseId. Each case casts target to a different
@@ -158,10 +159,10 @@ public final class BarcodeFragmentLambda extends Lambda<Object> implements Funct
                 return Unit.INSTANCE;
 
             case 2:
-                // The Throwable is not read. Whatever arrives, including null, only c() is called
+                // The Throwable is not read. Whatever arrives, including null, only release() is called
                 // on target.
                 Throwable cause = (Throwable) obj;
-                ((ia.h) target).c();
+                ((Semaphore) target).release();
                 return Unit.INSTANCE;
 
             case 3:
