@@ -2,12 +2,15 @@ package app.barcode.ui;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.permission.AnalyticsHelper;
 
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * type picks the action, and owner must match it. A mismatch throws ClassCastException on click.
@@ -30,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 BarcodeDetailsFragment barcodeDetailsFragment = (BarcodeDetailsFragment) this.owner;
                 Intrinsics.checkNotNullParameter(barcodeDetailsFragment, "this$0");
                 AnalyticsHelper.trackEvent("delete_barcode", "barcode_details");
-                z9.i_2.b(t0_2.a(barcodeDetailsFragment.w()), null, new BarcodeDetailsFragment.RegenerateBarcodeCoroutine(barcodeDetailsFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(barcodeDetailsFragment.w()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BarcodeDetailsFragment.RegenerateBarcodeCoroutine(barcodeDetailsFragment, null));
                 return;
             // Any other type finishes the activity reachable through owner.
             default:
