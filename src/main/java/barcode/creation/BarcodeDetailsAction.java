@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.zoho.barcodemanager.R;
 
-import o1.v_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the barcode details destination. It carries the transaction id as its only
  * argument.
  */
-public final class BarcodeDetailsAction implements v_2 {
+public final class BarcodeDetailsAction implements NavDirections {
 
     public final long transactionId;
 
@@ -19,12 +19,12 @@ public final class BarcodeDetailsAction implements v_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_barcodeCreationFragment_to_barcodeDetailsFragment;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         final Bundle result = new Bundle();
         // The key must match the argument name the details destination reads, or the id is lost.
         result.putLong("transactionId", transactionId);

@@ -6,7 +6,7 @@ import com.zoho.barcodemanager.R;
 import com.zoho.barcodemanager.module.settings.SafetyAndPrivacyFragment;
 
 /**
- * Action 0 calls navController.n(), and any other value opens the terms_link URL. The action is
+ * Action 0 calls navController.navigateUp(), and any other value opens the terms_link URL. The action is
  * fixed at construction, so each instance always takes the same branch.
  */
 public final class SafetyAndPrivacyNavigationListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class SafetyAndPrivacyNavigationListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.fragment.navController.n();
+                this.fragment.navController.navigateUp();
                 break;
             default:
                 String string = this.fragment.a0().getString(R.string.terms_link);

@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.permission.AnalyticsHelper;
 import com.zoho.barcodemanager.BarcodeRatingActivity;
 import com.zoho.barcodemanager.MainNavigationActivity;
@@ -45,8 +48,8 @@ public final class SettingsActionListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                o1.a_2 directions = new o1.a_2(R.id.action_settingsFragment_to_safetyPrivacyFragment);
-                h5.d_2.s(this.fragment).m(directions);
+                ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_settingsFragment_to_safetyPrivacyFragment);
+                NavHostFragment.findNavController(this.fragment).navigate(directions);
                 break;
             }
             default:

@@ -3,13 +3,15 @@ package app.settings.ui;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.permission.AnalyticsHelper;
 import app.permission.FeedbackHelper;
 import com.zoho.barcodemanager.R;
 import com.zoho.barcodemanager.module.settings.SettingsFragment;
 
 /**
- * Action 0 calls n() on h5.d_2.s(fragment). Action 1 logs an event and opens feedback. Any other
+ * Action 0 calls navigateUp() on NavHostFragment.findNavController(fragment). Action 1 logs an event and opens feedback. Any other
  * value shares the app.
  */
 public final class SettingsClickListener implements View.OnClickListener {
@@ -25,7 +27,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                h5.d_2.s(this.fragment).n();
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 break;
             case 1:
                 AnalyticsHelper.trackEvent("submit_feedback", "settings");

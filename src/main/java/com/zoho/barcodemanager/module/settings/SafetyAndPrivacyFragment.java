@@ -24,8 +24,8 @@ import core.WidgetHelper;
 
 import androidx.viewbinding.ViewBindings;
 
-import o1.f0_2;
-import o1.j_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.settings.ui.BaseSafetyAndPrivacyFragment;
 import app.settings.ui.SafetyAndPrivacyLinkListener;
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SafetyAndPrivacyFragment extends BaseSafetyAndPrivacyFragment {
 
     public SafetyAndPrivacyBinding binding;
-    public j_2 navController;
+    public NavController navController;
 
     @Override
     public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public final class SafetyAndPrivacyFragment extends BaseSafetyAndPrivacyFragment
             Intrinsics.checkNotNullParameter(view, "view");
 
             // Taken from the view so listeners can navigate from this screen.
-            navController = f0_2.a(view);
+            navController = Navigation.findNavController(view);
 
             WidgetHelper toolbarBinding;
             SafetyAndPrivacyBinding current;
