@@ -7,6 +7,8 @@ import android.os.Build;
 
 import androidx.lifecycle.x_2;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 import core.AppInfo;
 import zennonix.core.internal.ZennonixModule;
 
@@ -125,7 +127,7 @@ public final class AppUpdateModuleImpl extends ZennonixModule implements AppUpda
 
     @Override
     public boolean hasPermission(Context context) {
-        return e3.d_2.c.b(context, e3.e_2.a) == 0;
+        return e3.d_2.c.b(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0;
     }
 
     @Override
