@@ -9,6 +9,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.zoho.barcodemanager.R;
 
 import zennonix.core.internal.ZennonixModule;
@@ -86,7 +88,7 @@ public final class AppUpdateAlertDialogFragment extends e_2 {
         }
         // Inflating through the themed context applies the popup theme to the layout views, not
         // only to the dialog frame.
-        LayoutInflater inflater = LayoutInflater.from(new k.c_2(a0(), R.style.ZennonixInAppUpdatePopupTheme));
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(a0(), R.style.ZennonixInAppUpdatePopupTheme));
         final View view = inflater.inflate(R.layout.version_alert, null, false);
         final TextView update = view.findViewById(R.id.update);
         update.setText(getUpdateData().updateText);
