@@ -2,10 +2,12 @@ package app.dashboard.actions;
 
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import com.zoho.barcodemanager.R;
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment;
 import com.zoho.barcodemanager.module.dashboard.DashboardVM;
@@ -26,7 +28,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Result callback shared by two launchers. Action 0 receives a Boolean camera-permission result;
  * any other action receives a scan result.
  */
-public final class DashboardResultCallback implements d.b_2 {
+public final class DashboardResultCallback implements ActivityResultCallback<Object> {
     public final int action;
     public final DashboardFragment fragment;
 
@@ -36,7 +38,7 @@ public final class DashboardResultCallback implements d.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.action) {
             case 0: {
                 Boolean granted = (Boolean) obj;
@@ -62,14 +64,14 @@ public final class DashboardResultCallback implements d.b_2 {
                 return;
             }
             default: {
-                t6.p result = (t6.p) obj;
+                ScanIntentResult result = (ScanIntentResult) obj;
                 DashboardFragment dashboardFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                String barcodeText = result.a;
+                String barcodeText = result.getContents();
                 // A scan with no text is dropped silently: nothing is saved and nothing is shown.
                 if (barcodeText != null) {
-                    String formatName = result.b;
+                    String formatName = result.getFormatName();
                     Intrinsics.checkNotNullExpressionValue(formatName, "getFormatName(...)");
                     // Maps the reported format name onto the same thirteen names. Any other name
                     // is stored and shown as UNKNOWN.

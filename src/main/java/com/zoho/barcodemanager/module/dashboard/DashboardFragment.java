@@ -20,6 +20,7 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -79,7 +80,8 @@ import rooteddialog.AcceptRiskAction;
 import rooteddialog.DialogClickListener;
 import rooteddialog.LearnMoreSpan;
 
-import t6.o_2;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -89,6 +91,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Scanner;
 import app.rating.RatingScore;
@@ -125,14 +128,14 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         FactoryProvider factoryProvider = new FactoryProvider(this, ownerLazy);
         viewModelLazy = new ViewModelLazy<>(viewModelClass, storeProvider, factoryProvider, extrasProvider);
         filterType = "Generated";
-        e.c_2 settingsContract = new e.c_2();
+        ActivityResultContracts.StartActivityForResult settingsContract = new ActivityResultContracts.StartActivityForResult();
         // All three result launchers are built during construction, so they already exist when a
         // click handler or launchScanner uses them.
         // Coming back from the app's settings page needs nothing: the user taps scan again.
         settingsLauncher = X(result -> { }, settingsContract);
-        e.d_2 permissionContract = new e.d_2();
+        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
         permissionLauncher = X(new PermissionResultCallback(2, this), permissionContract);
-        o_2 scanContract = new o_2();
+        ScanContract scanContract = new ScanContract();
         scanLauncher = X(new DashboardResultCallback(this, 1), scanContract);
     }
 
@@ -680,9 +683,9 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
     }
 
     public final void launchScanner() {
-        t6.q_2 options = new t6.q_2();
+        ScanOptions options = new ScanOptions();
         String prompt = v(R.string.zxing_hint);
-        HashMap extras = options.a;
+        Map extras = options.getMoreExtras();
 
         // The prompt key is left out when the string is null.
         if(prompt != null) {
