@@ -17,7 +17,9 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Dispatchers;
 
-import h1.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +36,7 @@ import updateflow.AppInstallListener;
 import updates.UpdateInfo;
 import updates.UpdateLock;
 
-import v3.n_2;
+import com.google.android.gms.tasks.Task;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -66,10 +68,10 @@ public final class AppUpdateHelper {
     }
 
     public static void startInAppUpdate(Activity activity) {
-        n_2 task = appUpdateModule.getUpdateManager().a();
+        Task task = appUpdateModule.getUpdateManager().a();
         LinkedHashSet modules = ZennonixModule.registeredModules;
         ZennonixModule.Companion.refreshSettings();
-        task.h(new AppInstallListener(activity));
+        task.addOnSuccessListener(new AppInstallListener(activity));
     }
 
     /**
@@ -77,8 +79,8 @@ public final class AppUpdateHelper {
      * "appupdatealert" tag ends the call before a second fragment is built or an impression is
      * sent.
      */
-    public static final void showAlert(AppUpdateHelper appUpdateHelper, g.c_2 fragmentActivity, UpdateInfo updateInfo) {
-        if (fragmentActivity.D().F("appupdatealert") != null) {
+    public static final void showAlert(AppUpdateHelper appUpdateHelper, AppCompatActivity fragmentActivity, UpdateInfo updateInfo) {
+        if (fragmentActivity.getSupportFragmentManager().findFragmentByTag("appupdatealert") != null) {
             LinkedHashSet modules = ZennonixModule.registeredModules;
             ZennonixModule.Companion.refreshSettings();
             return;
@@ -97,13 +99,13 @@ public final class AppUpdateHelper {
         // The key must match the one the fragment reads in UpdateDataLoader.
         bundle.putParcelable("updateData", updateInfo);
         appUpdateAlertDialogFragment.e0(bundle);
-        t_2 supportFragmentManager = fragmentActivity.D();
-        h1.a_2 backStackRecord = new h1.a_2(supportFragmentManager);
-        backStackRecord.c("appUpdateAlert");
+        FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.addToBackStack("appUpdateAlert");
         // This tag is the one checked at the top of this method; changing one without the other
         // allows duplicate alerts.
-        backStackRecord.f(0, appUpdateAlertDialogFragment, "appupdatealert", 1);
-        backStackRecord.e(true);
+        backStackRecord.add(0, appUpdateAlertDialogFragment, "appupdatealert");
+        backStackRecord.commitAllowingStateLoss();
         // The impression is recorded only after the fragment has been committed.
         AppUpdateHelper.sendStats(updateInfo.updateId, AppUpdateHelper.Stat.IMPRESSION);
     }
