@@ -3,14 +3,13 @@ package app.lifecycle;
 import android.app.Activity;
 import android.content.Context;
 
-import context.thread.p;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 
-import z9.k0;
-import z9.w_2;
 
 public final class AppLifecycleTracker {
 
@@ -24,9 +23,9 @@ public final class AppLifecycleTracker {
 
     public final moduleupdates.ZennonixModuleUpdates moduleUpdates;
 
-    public final w_2 workerDispatcher;
+    public final CoroutineDispatcher workerDispatcher;
 
-    public final w_2 mainDispatcher;
+    public final CoroutineDispatcher mainDispatcher;
 
     public WeakReference<Activity> currentActivity;
 
@@ -40,8 +39,8 @@ public final class AppLifecycleTracker {
         this.engagementManager = zennonixEngagementManager;
         this.moduleUpdates = zennonixModuleUpdates;
         this.syncManager = syncManager;
-        this.workerDispatcher = k0.b;
-        this.mainDispatcher = p.a;
+        this.workerDispatcher = Dispatchers.getIO();
+        this.mainDispatcher = Dispatchers.getMain();
     }
 
 
