@@ -1,6 +1,6 @@
 package moduleupdates
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LiveData
 import coregraph.ZennonixContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,13 +17,13 @@ import zennonix.core.network.ZennonixService
  */
 internal class ZennonixModuleUpdates {
 
-    private val liveData = object : x_2<JSONObject>() {
+    private val liveData = object : LiveData<JSONObject>() {
         fun publish(config: JSONObject?) = postValue(config)
     }
 
     private val service = ZennonixService { ZennonixUtils.getBaseUrl(ZennonixContext.getContext()) }
 
-    fun getLiveData(): x_2<JSONObject> = liveData
+    fun getLiveData(): LiveData<JSONObject> = liveData
 
     suspend fun onAppLaunch() {
         liveData.publish(fetchUpdate(ZennonixModule.ZennonixModuleType.IN_APP_UPDATE))

@@ -3,7 +3,7 @@ package com.zoho.zennonix.appupdates;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ import updates.UpdateInfo;
  */
 public interface AppUpdateModule {
 
-    x_2<JSONObject> getUpdateLiveData();
+    LiveData<JSONObject> getUpdateLiveData();
 
     String getInstallerPackage();
 

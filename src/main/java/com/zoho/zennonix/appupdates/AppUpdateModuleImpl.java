@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.InstallSourceInfo;
 import android.os.Build;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
@@ -25,7 +25,7 @@ import app.update.AwaitUpdate;
 import updates.UpdateEngagement;
 import updates.UpdateInfo;
 
-import z9.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -51,7 +51,7 @@ public final class AppUpdateModuleImpl extends ZennonixModule implements AppUpda
     private AppUpdateModuleImpl() {}
 
     @Override
-    public x_2<JSONObject> getUpdateLiveData() {
+    public LiveData<JSONObject> getUpdateLiveData() {
         return ((ZennonixModuleUpdates) ZennonixContext.updatesModule.getValue()).getLiveData();
     }
 
@@ -89,8 +89,8 @@ public final class AppUpdateModuleImpl extends ZennonixModule implements AppUpda
 
     @Override
     public Object fetchUpdateInfo(kotlin.coroutines.Continuation<? super UpdateInfo> continuation) {
-        x_2<JSONObject> liveData = getUpdateLiveData();
-        return i_2.f(AppUpdateHelper.dispatcher,
+        LiveData<JSONObject> liveData = getUpdateLiveData();
+        return BuildersKt.withContext(AppUpdateHelper.dispatcher,
                 new AwaitUpdate(liveData, null),
                 continuation);
     }
@@ -150,8 +150,8 @@ public final class AppUpdateModuleImpl extends ZennonixModule implements AppUpda
     }
 
     public Object fetchUpdateJson(Continuation<? super JSONObject> continuation) {
-        x_2<JSONObject> liveData = getUpdateLiveData();
-        return i_2.f(AppUpdateHelper.dispatcher,
+        LiveData<JSONObject> liveData = getUpdateLiveData();
+        return BuildersKt.withContext(AppUpdateHelper.dispatcher,
                 new AwaitJsonObject(liveData, null),
                 continuation);
     }
