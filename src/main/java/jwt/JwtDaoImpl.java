@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 /**
  * Runs the ZennonixJwtInfo queries through suspend calls. Inserts and updates go through the two
@@ -85,7 +86,7 @@ public final class JwtDaoImpl implements JwtDao {
                         // An empty string gives an empty list rather than being split. For
                         // example, "a,b" gives [a, b].
                         if (userIds.length() > 0) {
-                            final Iterator iterator = y9.i_2.x(userIds, new String[] { "," }).iterator();
+                            final Iterator iterator = StringsKt.split(userIds, new String[] { "," }, false, 0).iterator();
                             while (iterator.hasNext()) {
                                 mappedUserIds.add((String) iterator.next());
                             }

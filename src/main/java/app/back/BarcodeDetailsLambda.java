@@ -27,6 +27,7 @@ import com.zoho.barcodemanager.views.RobotoRegularTextView;
 import databinding.BarcodeDetailsFragmentBinding;
 
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.content.ContextCompat;
 
 import barcode.creation.BarcodeDetailsAction;
 import app.permission.BarcodeFormats;
@@ -168,7 +169,7 @@ public final class BarcodeDetailsLambda extends Lambda<Object> implements Functi
                     Canvas canvas = new Canvas(bitmap);
                     Paint paint = new Paint();
                     Context mContext = barcodeDetailsFragment.a0();
-                    int color = f0.a_2.b_2.a(mContext, com.zoho.barcodemanager.R.color.white);
+                    int color = ContextCompat.getColor(mContext, com.zoho.barcodemanager.R.color.white);
                     paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC));
                     paint.setStyle(Paint.Style.FILL);
                     // Drawing the empty bitmap onto itself through a SRC filter fills every pixel

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zoho.barcodemanager.R;
 
-import y9.i_2;
+import kotlin.text.StringsKt;
 
 public final class ToastHelper {
 
@@ -53,7 +53,7 @@ public final class ToastHelper {
         StringBuilder sb = new StringBuilder(filePath);
         // Show the path only from the documents folder on.
         String startSearchWord = Environment.DIRECTORY_DOCUMENTS;
-        int indexOfStart = i_2.t(filePath, startSearchWord, 0, false, 6);
+        int indexOfStart = StringsKt.indexOf(filePath, startSearchWord, 0, false);
         // When the folder name is not found, the full path is shown. For example,
         // ".../Documents/scans/a.csv" shows as "Documents/scans/a.csv".
         if (indexOfStart != -1) {

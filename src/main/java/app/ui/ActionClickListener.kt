@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import app.permission.AnalyticsHelper
 import bottomsheet.DownloadOptionsBottomSheet
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.barcodemanager.R
 import com.zoho.barcodemanager.module.dashboard.DashboardFragment
@@ -31,7 +31,7 @@ open class ActionClickListener(
                 snackbar.dismiss()
             }
             1 -> {
-                val dialog = target as b_2
+                val dialog = target as BottomSheetDialog
                 val fragment = payload as DashboardFragment
                 dialog.dismiss()
                 fragment.filterType = "Scanned"

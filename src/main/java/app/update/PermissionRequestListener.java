@@ -18,6 +18,6 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        fragment.permissionLauncher.a("android.permission.CAMERA");
+        fragment.permissionLauncher.launch("android.permission.CAMERA");
     }
 }

@@ -25,7 +25,7 @@ import result.Results;
 import kotlin.Unit;
 import kotlin.ExceptionsKt;
 import tasks.PendingTask;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.MessageReporter;
 import updates.UpdateInfo;
 
@@ -37,9 +37,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UpdateResponseHandler implements Observer {
 
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
-    public UpdateResponseHandler(String str, HostActivity activity) {
+    public UpdateResponseHandler(String str, AppCompatActivity activity) {
         this.activity = activity;
     }
 

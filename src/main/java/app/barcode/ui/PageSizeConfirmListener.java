@@ -3,6 +3,7 @@ package app.barcode.ui;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.zoho.barcodemanager.R;
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
@@ -13,6 +14,7 @@ import pagepreference.PagePreferenceLayoutBinding;
 
 import r9.p;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Confirms the rows and columns form. Valid input is saved, the preview is redrawn, and the sheet
@@ -21,11 +23,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PageSizeConfirmListener implements View.OnClickListener {
     public final PagePreferenceLayoutBinding preferenceBinding;
     public final BarcodeDetailsFragment fragment;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final BottomSheetDialog dialog;
     public final p width;
     public final p height;
 
-    public PageSizeConfirmListener(PagePreferenceLayoutBinding preferenceBinding, BarcodeDetailsFragment barcodeDetailsFragment, com.google.android.material.bottomsheet.b_2 dialog, p width, p height) {
+    public PageSizeConfirmListener(PagePreferenceLayoutBinding preferenceBinding, BarcodeDetailsFragment barcodeDetailsFragment, BottomSheetDialog dialog, p width, p height) {
         this.preferenceBinding = preferenceBinding;
         this.fragment = barcodeDetailsFragment;
         this.dialog = dialog;
@@ -39,7 +41,7 @@ public final class PageSizeConfirmListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(binding, "$preferenceBinding");
         BarcodeDetailsFragment barcodeDetailsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(barcodeDetailsFragment, "this$0");
-        com.google.android.material.bottomsheet.b_2 bottomSheetDialog = this.dialog;
+        BottomSheetDialog bottomSheetDialog = this.dialog;
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$mDialog");
         p widthRef = this.width;
         Intrinsics.checkNotNullParameter(widthRef, "$width");
@@ -61,8 +63,8 @@ public final class PageSizeConfirmListener implements View.OnClickListener {
                 if (imageView != null) {
                     // The preview is redrawn from the field text at this point, not from the
                     // values saved just above.
-                    String trimmedRows = y9.i_2.A(String.valueOf(rowsInput.getText())).toString();
-                    barcodeDetailsFragment.drawTiledPdf(imageView, Integer.parseInt(trimmedRows), Integer.parseInt(y9.i_2.A(String.valueOf(columnsInput.getText())).toString()), widthRef.b, heightRef.b, false);
+                    String trimmedRows = StringsKt.trim(String.valueOf(rowsInput.getText())).toString();
+                    barcodeDetailsFragment.drawTiledPdf(imageView, Integer.parseInt(trimmedRows), Integer.parseInt(StringsKt.trim(String.valueOf(columnsInput.getText())).toString()), widthRef.b, heightRef.b, false);
                 }
             }
             bottomSheetDialog.dismiss();

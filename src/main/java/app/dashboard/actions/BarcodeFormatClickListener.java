@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.navigation.NavController;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.permission.AnalyticsHelper;
 import app.permission.BarcodeFormats;
@@ -25,9 +26,9 @@ import app.rating.RatingScore;
 public final class BarcodeFormatClickListener implements View.OnClickListener {
     public final String barcodeFormat;
     public final DashboardFragment fragment;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public BarcodeFormatClickListener(String barcodeFormat, DashboardFragment fragment, com.google.android.material.bottomsheet.b_2 dialog) {
+    public BarcodeFormatClickListener(String barcodeFormat, DashboardFragment fragment, BottomSheetDialog dialog) {
         this.barcodeFormat = barcodeFormat;
         this.fragment = fragment;
         this.dialog = dialog;

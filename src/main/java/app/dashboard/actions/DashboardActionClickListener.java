@@ -44,7 +44,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Uri parse = Uri.fromParts("package", fragment.a0().getPackageName(), null);
                 intent.setData(parse);
-                fragment.settingsLauncher.a(intent);
+                fragment.settingsLauncher.launch(intent);
                 return;
             }
             case 2: {

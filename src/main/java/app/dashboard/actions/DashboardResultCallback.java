@@ -4,6 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ViewModelKt;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -28,7 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Result callback shared by two launchers. Action 0 receives a Boolean camera-permission result;
  * any other action receives a scan result.
  */
-public final class DashboardResultCallback implements ActivityResultCallback<Object> {
+public final class DashboardResultCallback implements ActivityResultCallback {
     public final int action;
     public final DashboardFragment fragment;
 
@@ -58,7 +59,7 @@ public final class DashboardResultCallback implements ActivityResultCallback<Obj
                 Intrinsics.checkNotNull(rootLayout);
                 Snackbar snackbar = Snackbar.make(rootLayout, message, 0);
                 snackbar.setAction(dashboardFragment.v(R.string.open_settings), new DashboardActionClickListener(dashboardFragment, 1));
-                int color = f0.a_2.b_2.a(dashboardFragment.a0(), R.color.text_color_blue);
+                int color = ContextCompat.getColor(dashboardFragment.a0(), R.color.text_color_blue);
                 ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
                 snackbar.show();
                 return;

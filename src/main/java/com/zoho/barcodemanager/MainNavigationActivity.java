@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.core.content.ContextCompat;
 
 import core.WidgetHelper;
 
@@ -128,7 +129,7 @@ public final class MainNavigationActivity extends BaseActivity {
                final Snackbar snackbar = Snackbar.make(mSnackBarView,
             		   getString(R.string.install_app_update), -2);
                snackbar.setAction(getString(R.string.restart), new RestartListener());
-               int actionColor = f0.a_2.b_2.a(activity, R.color.colorPrimary);
+               int actionColor = ContextCompat.getColor(activity, R.color.colorPrimary);
                // The cast expects the snackbar's first child to be a SnackbarContentLayout; any
                // other layout throws ClassCastException.
                SnackbarContentLayout contentLayout = (SnackbarContentLayout)((android.view.ViewGroup) snackbar.getView()).getChildAt(0);

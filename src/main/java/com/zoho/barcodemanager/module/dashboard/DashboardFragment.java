@@ -20,6 +20,7 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -73,6 +74,8 @@ import listeners.DashboardItemListener;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import results.PermissionResultCallback;
 
@@ -113,9 +116,9 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
      * against.
      */
     public String filterType;
-    public final h1.f_2 settingsLauncher;
-    public final h1.f_2 permissionLauncher;
-    public final h1.f_2 scanLauncher;
+    public final ActivityResultLauncher settingsLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher scanLauncher;
 
     public DashboardFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
@@ -132,11 +135,11 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         // All three result launchers are built during construction, so they already exist when a
         // click handler or launchScanner uses them.
         // Coming back from the app's settings page needs nothing: the user taps scan again.
-        settingsLauncher = X(result -> { }, settingsContract);
+        settingsLauncher = registerForActivityResult(settingsContract, result -> { });
         ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
-        permissionLauncher = X(new PermissionResultCallback(2, this), permissionContract);
+        permissionLauncher = registerForActivityResult(permissionContract, new PermissionResultCallback(2, this));
         ScanContract scanContract = new ScanContract();
-        scanLauncher = X(new DashboardResultCallback(this, 1), scanContract);
+        scanLauncher = registerForActivityResult(scanContract, new DashboardResultCallback(this, 1));
     }
 
     @Override
@@ -541,13 +544,13 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
                                             String infoTitle = context.getString(R.string.rooted_device_info, appName);
                                             Intrinsics.checkNotNullExpressionValue(infoTitle, "getString(...)");
 
-                                            closeButton.setBackgroundTintList(f0.a_2.b(context, R.color.close_button_bg_color));
+                                            closeButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.close_button_bg_color));
 
                                             LearnMoreSpan learnMoreSpan = new LearnMoreSpan(context);
                                             SpannableStringBuilder spannable = new SpannableStringBuilder();
                                             spannable.append(infoTitle);
                                             spannable.append(" ");
-                                            int linkColor = f0.a_2.b_2.a(context, R.color.text_color_blue);
+                                            int linkColor = ContextCompat.getColor(context, R.color.text_color_blue);
                                             ForegroundColorSpan spanColor = new ForegroundColorSpan(linkColor);
                                             // colorStart and linkStart are equal, so both spans
                                             // cover only the appended "learn more" text. The info
@@ -596,7 +599,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
     public final void requestCameraPermission() {
         // A result of 0 (PackageManager.PERMISSION_GRANTED) starts the scanner straight away. Any
         // other result explains the need first.
-        if(f0.a_2.a(Y(), "android.permission.CAMERA") == 0) {
+        if(ContextCompat.checkSelfPermission(Y(), "android.permission.CAMERA") == 0) {
             launchScanner();
         }else{
             AlertDialog.Builder builder = new AlertDialog.Builder(m(), R.style.CustomAlertDialogTheme);
@@ -623,7 +626,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
             RatingScore.setScore(context, currentCount);
         }
 
-        com.google.android.material.bottomsheet.b_2 dialog = new com.google.android.material.bottomsheet.b_2(Y(),
+        BottomSheetDialog dialog = new BottomSheetDialog(Y(),
                 R.style.bottomsheet_dialog);
         View view = p().inflate(R.layout.scan_details, null, false);
         int missingId = R.id.barcode_data_label;
@@ -699,7 +702,7 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         extras.put("BEEP_ENABLED", Boolean.FALSE);
         extras.put("BARCODE_IMAGE_ENABLED", enabled);
 
-        scanLauncher.a(options);
+        scanLauncher.launch(options);
     }
 
     public final void updateFilterSelection(String filterType) {
@@ -713,30 +716,30 @@ public final class DashboardFragment extends GeneratedDashboardFragmentBase impl
         // changed here.
         if(filterType.equals("Generated")) {
             if (binding != null && binding.generateFilter != null) {
-                binding.generateFilter.setBackground(f0.a_2.a_3.b(a0(), R.drawable.selected_button_bg));
+                binding.generateFilter.setBackground(ContextCompat.getDrawable(a0(), R.drawable.selected_button_bg));
             }
             if (binding != null && binding.generateFilter != null) {
-                binding.generateFilter.setTextColor(f0.a_2.b_2.a(a0(), R.color.white));
+                binding.generateFilter.setTextColor(ContextCompat.getColor(a0(), R.color.white));
             }
             if (binding != null && binding.scannedFilter != null) {
-                binding.scannedFilter.setBackground(f0.a_2.a_3.b(a0(), R.drawable.common_button_bg));
+                binding.scannedFilter.setBackground(ContextCompat.getDrawable(a0(), R.drawable.common_button_bg));
             }
             if (binding != null && binding.scannedFilter != null) {
-                binding.scannedFilter.setTextColor(f0.a_2.b_2.a(a0(), R.color.text_color));
+                binding.scannedFilter.setTextColor(ContextCompat.getColor(a0(), R.color.text_color));
             }
             getViewModel().fetchGeneratedBarcodes();
         }else{
             if (binding != null && binding.scannedFilter != null) {
-                binding.scannedFilter.setBackground(f0.a_2.a_3.b(a0(), R.drawable.selected_button_bg));
+                binding.scannedFilter.setBackground(ContextCompat.getDrawable(a0(), R.drawable.selected_button_bg));
             }
             if (binding != null && binding.scannedFilter != null) {
-                binding.scannedFilter.setTextColor(f0.a_2.b_2.a(a0(), R.color.white));
+                binding.scannedFilter.setTextColor(ContextCompat.getColor(a0(), R.color.white));
             }
             if (binding != null && binding.generateFilter != null) {
-                binding.generateFilter.setBackground(f0.a_2.a_3.b(a0(), R.drawable.common_button_bg));
+                binding.generateFilter.setBackground(ContextCompat.getDrawable(a0(), R.drawable.common_button_bg));
             }
             if (binding != null && binding.generateFilter != null) {
-                binding.generateFilter.setTextColor(f0.a_2.b_2.a(a0(), R.color.text_color));
+                binding.generateFilter.setTextColor(ContextCompat.getColor(a0(), R.color.text_color));
             }
             getViewModel().fetchScannedBarcodes();
         }
