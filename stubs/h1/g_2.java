@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -145,11 +143,5 @@ public abstract class g_2 extends Fragment {
     // getViewLifecycleOwner
     public final LifecycleOwner w() {
         return getViewLifecycleOwner();
-    }
-
-    // registerForActivityResult, with its arguments the other way round
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public final <I> f_2<I> X(ActivityResultCallback callback, ActivityResultContract<I, ?> contract) {
-        return new f_2<>(registerForActivityResult((ActivityResultContract) contract, callback));
     }
 }

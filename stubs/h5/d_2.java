@@ -1,11 +1,9 @@
 // Stands for an R8-merged utility class (minified name h5.d_2) whose static members come from several
-// libraries: Room's CoroutinesRoom.execute (r, q) and StringUtil.appendPlaceholders (a), Hilt's Preconditions.checkState
-// (g) and NavHostFragment.findNavController (s).
+// libraries: Room's CoroutinesRoom.execute (r, q) and StringUtil.appendPlaceholders (a), and Hilt's
+// Preconditions.checkState (g).
 package h5;
 
 import android.os.CancellationSignal;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.util.StringUtil;
@@ -46,9 +44,6 @@ public class d_2 {
         dagger.hilt.internal.Preconditions.checkState(expression, message);
     }
 
-    public static o1.j_2 s(Fragment fragment) {
-        return new o1.j_2(NavHostFragment.findNavController(fragment));
-    }
 
     // kind 23: zxing-android-embedded's BarcodeEncoder.encode(contents, format, width, height, hints); the
     // minifier dropped the size, so every barcode is drawn at one fixed size.
