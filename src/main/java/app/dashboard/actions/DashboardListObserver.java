@@ -48,23 +48,23 @@ public final class DashboardListObserver extends Lambda implements Function1 {
                     DashboardBinding binding = dashboardFragment.binding;
                     View view = binding != null ? binding.emptyView : null;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     DashboardBinding binding2 = dashboardFragment.binding;
                     View view2 = binding2 != null ? binding2.listLayout : null;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 } else {
                     DashboardBinding binding3 = dashboardFragment.binding;
                     View view3 = binding3 != null ? binding3.emptyView : null;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                     DashboardBinding binding4 = dashboardFragment.binding;
                     View view4 = binding4 != null ? binding4.listLayout : null;
                     if (view4 != null) {
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                     }
                 }
                 // A new adapter and layout manager are built on every emission, including for an

@@ -57,7 +57,7 @@ public final class DashboardResultCallback implements ActivityResultCallback {
                 DashboardBinding binding = dashboardFragment.binding;
                 RelativeLayout rootLayout = binding != null ? binding.rootLayout : null;
                 Intrinsics.checkNotNull(rootLayout);
-                Snackbar snackbar = Snackbar.make(rootLayout, message, 0);
+                Snackbar snackbar = Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG);
                 snackbar.setAction(dashboardFragment.v(R.string.open_settings), new DashboardActionClickListener(dashboardFragment, 1));
                 int color = ContextCompat.getColor(dashboardFragment.a0(), R.color.text_color_blue);
                 ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);

@@ -75,7 +75,7 @@ public final class MainNavigationActivity extends BaseActivity {
       // fails at once.
       o1.j_2 navController = (o1.j_2) (!iterator.hasNext() ? null : iterator.next());
       if (navController == null) {
-         throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231120");
+         throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + navHostFragment);
       }
 
       ActivityLaunchBlock activityLaunch = new ActivityLaunchBlock(this, null);
@@ -124,10 +124,10 @@ public final class MainNavigationActivity extends BaseActivity {
             }
 
             if (mSnackBarView != null) {
-               // -2 is Snackbar.LENGTH_INDEFINITE, so the message stays until the user acts or it
+               // LENGTH_INDEFINITE keeps the message until the user acts or it
                // is dismissed.
                final Snackbar snackbar = Snackbar.make(mSnackBarView,
-            		   getString(R.string.install_app_update), -2);
+            		   getString(R.string.install_app_update), Snackbar.LENGTH_INDEFINITE);
                snackbar.setAction(getString(R.string.restart), new RestartListener());
                int actionColor = ContextCompat.getColor(activity, R.color.colorPrimary);
                // The cast expects the snackbar's first child to be a SnackbarContentLayout; any

@@ -230,9 +230,9 @@ public final class AppUpdateHelper {
             ZennonixModule.Companion.refreshSettings();
             try {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(openLink));
-                intent.addFlags(268435456);
-                intent.addFlags(2097152);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e2) {
                 AppticsLogger.log("ZennonixAppUpdate: \n ".concat(ExceptionsKt.stackTraceToString(e2)));
