@@ -22,8 +22,6 @@ import com.zoho.apptics.crash.AppticsNonFatals;
 import com.zoho.barcodemanager.common.AppDelegate;
 import com.zoho.barcodemanager.module.creation.CreateBarcodeFragment;
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment;
-import com.zoho.barcodemanager.views.RobotoMediumTextView;
-import com.zoho.barcodemanager.views.RobotoRegularTextView;
 import databinding.BarcodeDetailsFragmentBinding;
 
 import androidx.navigation.fragment.NavHostFragment;

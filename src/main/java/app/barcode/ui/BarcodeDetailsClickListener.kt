@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import android.widget.ImageView
 import com.zoho.barcodemanager.R
 import com.zoho.barcodemanager.module.details.BarcodeDetailsFragment
 import app.permission.AnalyticsHelper
